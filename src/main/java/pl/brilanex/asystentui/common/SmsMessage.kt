@@ -1,0 +1,48 @@
+package pl.brilanex.asystentui.common
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel in intents; isFailed and isSent follow from the fields.
+ */
+class SmsMessage : Serializable {
+    var id: String? = null
+    var text = ""
+    private var failMessage = ""
+    var phoneNumber = ""
+    var parts = 0
+    /**
+     * Its setter is private and nothing here sets it, so it stays 0 and each part report takes it
+     * below zero.
+     */
+    var partsToSend = 0
+        private set
+
+    fun isFailed(): Boolean {
+        // Any non-empty message marks failure; fail("") clears it.
+        return failMessage != ""
+    }
+
+    fun isSent(): Boolean {
+        return !isFailed() && partsToSend == 0
+    }
+
+    fun fail(message: String) {
+        failMessage = message
+    }
+
+    fun reportPartSent() {
+        --partsToSend
+    }
+
+    override fun toString(): String {
+        return "SmsMessage{" +
+                "ID='" + id + '\'' +
+                ", text='" + text + '\'' +
+                ", failMessage='" + failMessage + '\'' +
+                ", phoneNumber='" + phoneNumber + '\'' +
+                ", parts=" + parts +
+                ", partsToSend=" + partsToSend +
+                '}'
+    }
+}

@@ -1,0 +1,8 @@
+package pl.brilanex.asystentui.interfaces
+
+interface IDownloadFileCallback {
+    /**
+     * Receives the identifier assigned to the started download.
+     */
+    fun onDownload(downloadId: Long)
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+public final class FlowScopeCoroutine extends ScopeCoroutine {
+    public final int kind;
+
+    public FlowScopeCoroutine(CoroutineContext coroutineContext, Continuation continuation, int kind) {
+        this.kind = kind;
+        super(coroutineContext, continuation);
+    }
+
+    @Override
+    public final boolean childCancelled(Throwable cause) {
+        switch (this.kind) {
+            case 0:
+                return cause instanceof ChildCancelledException ? true : cancelImpl$kotlinx_coroutines_core(cause);
+            default:
+                return false;
+        }
+    }
+}
