@@ -27,7 +27,7 @@ class PageActionRunnable(
                     this@PageActionRunnable.fragment.appVersion.visibility = View.GONE
                     this@PageActionRunnable.fragment.systemVersion.visibility = View.GONE
                 }
-                this@PageActionRunnable.fragment.progressBar.visibility = View.GONE
+                this@PageActionRunnable.fragment.progressBar?.visibility = View.GONE
                 val menu: Menu? = this@PageActionRunnable.fragment.menu
                 menu?.findItem(R.id.action_refresh)?.let { item ->
                     MenuItemHelper.stopAnimation(item)

@@ -25,7 +25,7 @@ class UI : Application() {
         // Stored first because everything below, and Config, reads UI.context.
         _context = applicationContext
 
-        deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        UI.deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
         // Avoids repeating the maker, e.g. maker "Google" with model "google Pixel" gives "Google

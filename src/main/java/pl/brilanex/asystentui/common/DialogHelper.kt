@@ -43,7 +43,7 @@ class DialogHelper {
                 fun createDate(): Date? = arrayOf(year, monthOfYear, dayOfMonth, hourOfDay, minute)
                         .takeIf { array -> !array.any { it == null } }
                         ?.filterNotNull()
-                        ?.run { KotlinExtension.fromParts(Date(), get(0), get(1), get(2), get(3), get(4), 0) }
+                        ?.run { with(KotlinExtension) { Date().fromParts(get(0), get(1), get(2), get(3), get(4), 0) } }
             }.let { onDateSet ->
                 Calendar.getInstance().let {
                     DatePickerDialog(
@@ -74,7 +74,7 @@ class DialogHelper {
                 fun createDate(): Date? = arrayOf(year, monthOfYear, dayOfMonth)
                         .takeIf { array -> !array.any { it == null } }
                         ?.filterNotNull()
-                        ?.run { KotlinExtension.fromParts(Date(), get(0), get(1), get(2), 0, 0, 0) }
+                        ?.run { with(KotlinExtension) { Date().fromParts(get(0), get(1), get(2), 0, 0, 0) } }
             }.let { onDateSet ->
                 Calendar.getInstance().let {
                     DatePickerDialog(

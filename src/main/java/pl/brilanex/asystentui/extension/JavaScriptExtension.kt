@@ -97,7 +97,7 @@ class JavaScriptExtension(ui: IBinding) {
 
     @JavascriptInterface
     fun getDeviceName(): String {
-        return UI.getDeviceName()
+        return UI.deviceName
     }
 
     @JavascriptInterface
@@ -113,7 +113,7 @@ class JavaScriptExtension(ui: IBinding) {
 
     @JavascriptInterface
     fun getHardwareKey(): String {
-        return UI.getDeviceId()
+        return UI.deviceId
     }
 
     @JavascriptInterface
@@ -125,7 +125,7 @@ class JavaScriptExtension(ui: IBinding) {
     @JavascriptInterface
     fun getPushToken(): String {
         binding.log("Inside getPushToken")
-        return UI.getPushToken()
+        return UI.pushToken
     }
 
     @JavascriptInterface

@@ -224,13 +224,13 @@ class JsExtension(private val ui: IBinding) {
                 tags,
                 itemType
             )
-        ui.startTagLocationing(itemList)
+        ui.startTagLocation(itemList)
     }
 
     @JavascriptInterface
     fun stopTagLocationing() {
         ui.log("Inside stopTagLocationing")
-        ui.stopTagLocationing()
+        ui.stopTagLocation()
     }
 
     companion object {
@@ -260,7 +260,7 @@ class JsExtension(private val ui: IBinding) {
             "ui.sendSms(\"{'id': 'id', 'phoneNumber': 'xxxxxxxxxx', 'message': 'test'}\");",
             "ui.onLoggedIn();",
             "ui.startTagLocationing(\"[{'tagID': 'E28068940000402D81314C8F'},{'tagID': 'E28068940000402D81314C8R'}]\");",
-            "ui.stopTagLocationing();",
+            "ui.stopTagLocation();",
             "ui.setViewState(\"{ 'takePhotoButton': true, 'takePhotoInfo': {'resolution': '1920'}, 'scanBarcodeButton': true, 'scanBarcodeInfo': {'format': 'AZTEC', 'title': 'title', 'message': 'Zeskanuj kod kreskowy'}, 'locationInfo': {'updateInterval': '10000', 'minimalDistance': '5.0', 'accurateLocation': 'true'}, 'userName': 'user', 'userLogin': 'user', 'userEmail': 'user@company.example', 'cloudId': '5901', 'headerCaption': 'test', 'showTitlebar': 'true', 'showConsoleButton': 'true', 'refreshOnSwipe': 'true', 'fullScreenMenu': {" +
                 "    'items': [" +
                 "        { 'name': 'aaa', 'caption': 'AAA', 'url': 'www.wp.pl' }," +

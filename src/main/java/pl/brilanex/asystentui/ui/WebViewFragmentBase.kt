@@ -3,6 +3,7 @@ package pl.brilanex.asystentui.ui
 import android.Manifest
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
@@ -54,7 +55,7 @@ open class WebViewFragmentBase : FragmentBase() {
     var hasError = false
     private var isPaused = false
     var consoleEnabled = false
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
     val downloadedFilesMap = HashMap<Long, String>()
     var cookieString: String? = ""
 
@@ -75,8 +76,10 @@ open class WebViewFragmentBase : FragmentBase() {
     lateinit var actionButton: Button
     lateinit var consoleAdapter: ConsoleAdapter
     lateinit var tryAgainLayout: ConstraintLayout
-    lateinit var loadingBar: ProgressBar
-    lateinit var statusText: TextView
+    lateinit var offlineIndicator: ProgressBar
+    lateinit var errorMessage: TextView
+    lateinit var appVersion: TextView
+    lateinit var systemVersion: TextView
 
     companion object {
         fun registerDownloadReceiverWithToast(fragment: HomeFragment, receiver: BroadcastReceiver) {

@@ -115,7 +115,7 @@ open class WebViewPageClient(private val fragment: HomeFragment, private val rec
             return true
         }
 
-        if(request.url?.host?.contains(UI.apiBaseURL) == true)  {
+        if(request.url?.host?.contains(UI.getApiBaseURL()) == true)  {
             return false
         }
 

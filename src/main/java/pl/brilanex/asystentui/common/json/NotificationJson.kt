@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields without Kotlin null checks, so a payload that omits title or description
  * leaves them null despite the non-null types.
  */
-internal data class NotificationJson(
+data class NotificationJson(
     @SerializedName("title") val title: String,
     @SerializedName("description") val description: String,
     @SerializedName("notificationCount") val notificationCount: Int?,

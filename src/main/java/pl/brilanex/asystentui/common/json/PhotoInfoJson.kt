@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Gson can use the no-arg constructor and a missing key keeps
  * its default value. An explicit JSON null still overrides it.
  */
-internal data class PhotoInfoJson(
+data class PhotoInfoJson(
     @SerializedName("id") val id: String = "",
     @SerializedName("resolution") val resolution: Int? = 1920,
     @SerializedName("compressionRatio") val compressionRatio: Int? = 80,

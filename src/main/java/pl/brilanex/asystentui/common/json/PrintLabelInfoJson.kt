@@ -8,7 +8,7 @@ import pl.brilanex.asystentui.label_printer.PrinterConnectionType
  * Not every parameter has a default, so Gson ignores the Kotlin defaults. A missing address
  * becomes null and a missing count becomes 0, not 1.
  */
-internal data class PrintLabelInfoJson(
+data class PrintLabelInfoJson(
     @SerializedName("id") val id: String,
     @SerializedName("address") val address: String = "",
     @SerializedName("brand") val brand: PrinterBrand,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing key keeps the empty-string default, but an explicit JSON null overrides it.
  */
-internal data class SignInfoJson(
+data class SignInfoJson(
     @SerializedName("id") val id: String = "",
     @SerializedName("description") val description: String? = ""
 )

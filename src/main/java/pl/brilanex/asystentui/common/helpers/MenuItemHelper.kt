@@ -1,4 +1,4 @@
-package pl.brilanex.asystentui.common
+package pl.brilanex.asystentui.common.helpers
 
 import android.view.Menu
 import android.view.MenuItem
@@ -16,7 +16,7 @@ class MenuItemHelper {
         /**
          * Animates menu action to indicate that some process is ongoing.
          */
-        fun MenuItem.rotate() {
+        fun rotate(item: MenuItem?) = item?.run {
             // With no action view the context is null and nothing is animated.
             val imageView = actionView
             val rotation = AnimationUtils.loadAnimation(
@@ -30,24 +30,24 @@ class MenuItemHelper {
         /**
          * Stops animation and returns item to its initial state.
          */
-        fun MenuItem.stopAnimation() {
+        fun stopAnimation(item: MenuItem) = item.run {
             actionView?.clearAnimation()
         }
 
         /**
          * Return menu item by given caption.
          */
-        fun Menu.findItemByName(name: String): MenuItem? {
+        fun findItemByName(menu: Menu, name: String): MenuItem? = menu.run {
             // Only top-level items are searched, not submenus.
             for (i in 0 until size()) {
                 val item = getItem(i)
                 // Matches on title ignoring case; the first match wins, and a null title never
                 // matches.
                 if (item.title.contentEquals(name, true)) {
-                    return item
+                    return@run item
                 }
             }
-            return null
+            null
         }
 
     }

@@ -1,0 +1,9 @@
+// Stand-in for the number keyboard view of the pl.kamsoft library, which no registry serves:
+// only what the app's layouts and view bindings use (a view that inflates from XML).
+package pl.kamsoft.ks_aow.ui.keyboards.numberkeyboard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class NumberKeyboard(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)
