@@ -31,11 +31,11 @@ abstract class AppTest {
 
     fun idle() = ShadowLooper.idleMainLooper()
 
-    /** The host's display: a second of frames drawn, so that view animations (the drawer) run. */
+    /** The host's display: frames (0.4 s) drawn, so that view animations (the drawer) run. */
     fun frames() {
         val decor = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
-        repeat(60) {
+        repeat(24) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             decor.draw(canvas)
         }

@@ -51,10 +51,66 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "open" to { _ -> openStarted() },
+        "tapText" to { text -> tapText(screen.window.decorView, text.trim()) },
+        "grant" to { name -> shadowOf(activity.application).grantPermissions(name.trim()) },
+        "permissions" to { answer -> answerPermissions(answer.trim() == "grant") },
+        "datePicked" to { ymd ->
+            val (y, m, d) = ymd.trim().split(' ').map { it.toInt() }
+            val dialog = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            dialog.updateDate(y, m - 1, d)
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        },
+        "timePicked" to { hm ->
+            val (h, m) = hm.trim().split(' ').map { it.toInt() }
+            val dialog = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+            dialog.updateTime(h, m)
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        },
+        "location" to { text ->
+            val (lat, lon) = text.trim().split(' ').map { it.toDouble() }
+            val location = android.location.Location("fused").apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() }
+            UI.locationManager.onLocationResult(com.google.android.gms.location.LocationResult.create(listOf(location)))
+        },
+        "locationAvailability" to { available ->
+            // Play services' own values (its static AVAILABLE / UNAVAILABLE instances)
+            val type = com.google.android.gms.location.LocationAvailability::class.java
+            val availability = type.fields.filter { it.type == type }.map { it.get(null) as com.google.android.gms.location.LocationAvailability }
+                .first { it.isLocationAvailable == (available.trim() == "true") }
+            UI.locationManager.onLocationAvailability(availability)
+        },
     )
+
+    /** The screen on top: MainActivity, or the activity that `!open` started from the last started intent. */
+    var screen: Activity = Activity()
+    private var screenController: org.robolectric.android.controller.ActivityController<out Activity>? = null
+
+    private fun openStarted() {
+        val intent = lastStarted ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        screenController = org.robolectric.Robolectric.buildActivity(type, intent).setup()
+        screen = screenController!!.get()
+        println("  screen: ${type.simpleName}")
+    }
+
+    private fun tapText(view: android.view.View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) return view.performClick()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) if (tapText(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    /** The user's answer to the app's last permission request. */
+    private fun answerPermissions(granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
 
     @Test
     fun run() {
+        screen = activity
         val file = File(System.getProperty("start") ?: "start-example.txt")
         println("== started: ${activity.javaClass.simpleName}, page ${shadowOf(home.webView).lastLoadedUrl}")
         report()
@@ -120,7 +176,17 @@ class StartApp : AppTest() {
             println("  dialog: ${dialog.javaClass.simpleName} ${message ?: ""}")
         }
         seenDialogs = dialogs.size
-        for (a in listOf<Activity>(activity)) {
+        if (screen !== activity && screen.isFinishing) {
+            val shadow = shadowOf(screen)
+            println("  screen finished: ${screen.javaClass.simpleName}, result ${shadow.resultCode} ${shadow.resultIntent?.extras?.keySet() ?: ""}")
+            try {
+                shadowOf(activity).receiveResult(lastStarted!!, shadow.resultCode, shadow.resultIntent)
+            } catch (e: RuntimeException) {
+                // started without a result
+            }
+            screen = activity
+        }
+        for (a in listOf<Activity>(activity, screen).distinct()) {
             while (true) {
                 val started = shadowOf(a).peekNextStartedActivity() ?: break
                 lastStarted = shadowOf(a).nextStartedActivity
@@ -166,7 +232,7 @@ class StartApp : AppTest() {
         val menu = home.menu!!
         val item = menu.findItem(id(name))
         if (name == "action_refresh" && item.actionView != null) item.actionView!!.performClick()
-        else activity.onOptionsItemSelected(item)
+        else activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
     }
 
     private fun id(name: String): Int = activity.resources.getIdentifier(name.trim(), "id", activity.packageName)

@@ -1,9 +1,13 @@
 package pl.brilanex.asystentui.ui.home
 
+import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
+import android.location.Location
 import android.os.Bundle
+import android.text.format.Time
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +15,19 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationResult
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import pl.brilanex.asystentui.BuildConfig
 import pl.brilanex.asystentui.UI
+import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.common.Console
+import pl.brilanex.asystentui.common.DialogHelper
+import pl.brilanex.asystentui.common.IntentExtras
 import pl.brilanex.asystentui.common.Receiver
 import pl.brilanex.asystentui.common.json.CodeInfoJson
+import pl.brilanex.asystentui.common.json.CurrentLocationJson
 import pl.brilanex.asystentui.common.json.IdInfoJson
 import pl.brilanex.asystentui.common.json.PhotoInfoJson
 import pl.brilanex.asystentui.common.json.PrintLabelInfoJson
@@ -27,22 +38,29 @@ import pl.brilanex.asystentui.common.json.ViewStateJson
 import pl.brilanex.asystentui.databinding.ToastLayoutBinding
 import pl.brilanex.asystentui.databinding.WebviewFragmentBaseBinding
 import pl.brilanex.asystentui.extension.JavaScriptExtension
+import pl.brilanex.asystentui.extension.KotlinExtension
 import pl.brilanex.asystentui.interfaces.IBinding
+import pl.brilanex.asystentui.interfaces.IDateTimeCallback
+import pl.brilanex.asystentui.interfaces.ILocationCallback
 import pl.brilanex.asystentui.interfaces.IRFIDCallback
 import pl.brilanex.asystentui.ui.WebViewChromeClient
 import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.WebViewPageClient
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
+import pl.brilanex.asystentui.ui.menu.FullscreenMenuActivity
 import unnamed.DispatchRunnable
 import unnamed.PageActionRunnable
+import java.util.Date
 
 /**
  * The WebView screen: loads the web app, hosts the page's `ui` bridge and sends each job's
  * result back to the page as a DOM event named after the job (see dispatchEvent).
  */
-class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
+class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback, IDateTimeCallback, ILocationCallback {
     private val gson = Gson()
+    private var lastLocation: Location? = null
+    private var locationAvailable = false
 
     /** Download-complete broadcasts for the downloads this screen started. */
     val receiver = Receiver.receive { _, _ -> }
@@ -149,21 +167,59 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     override fun sign(signInfo: SignInfoJson) {
     }
 
+    /** Opens the fullscreen menu with the items of the page's last view state. */
     override fun showFullscreenMenu() {
+        mainActivity.runOnUiThread {
+            startActivity(
+                Intent(requireContext(), FullscreenMenuActivity::class.java)
+                    .putExtra(IntentExtras.MENU, UI.viewStateJson.fullScreenMenuJson)
+            )
+        }
     }
 
+    /** Location updates after the location permission; each fix goes to the page as a `startLocation` event. */
     override fun startLocation() {
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        mainActivity.runOnUiThread {
+            if (mainActivity.permissionLauncher.hasPermissions(permissions)) {
+                UI.locationManager.start(this)
+            } else {
+                mainActivity.permissionLauncher.requestPermissions(permissions) { granted ->
+                    if (granted.values.any { it }) {
+                        UI.locationManager.start(this)
+                    } else {
+                        Toast.makeText(requireContext(), R.string.insufficient_permissions_to_use_location, Toast.LENGTH_LONG).show()
+                        dispatchEvent("startLocation", hashMapOf("error" to getString(R.string.location_permission_denied)))
+                    }
+                }
+            }
+        }
     }
 
     override fun stopLocation() {
+        mainActivity.runOnUiThread { UI.locationManager.stop() }
     }
 
     override fun isLocationAvailable(): Boolean {
-        return false
+        return locationAvailable
     }
 
+    /** The last fix as a CurrentLocationJson, or "" before the first one. */
     override fun getLocation(): String {
-        return ""
+        return lastLocation?.let { gson.toJson(CurrentLocationJson.fromLocation(it)) } ?: ""
+    }
+
+    override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+        locationAvailable = locationAvailability.isLocationAvailable
+    }
+
+    override fun onLocationResult(locationResult: LocationResult) {
+        val location = locationResult.lastLocation ?: return
+        lastLocation = location
+        val fields: HashMap<String, String> = gson.fromJson(
+            gson.toJson(CurrentLocationJson.fromLocation(location)), object : TypeToken<HashMap<String, String>>() {}.type
+        )
+        dispatchEvent("startLocation", fields)
     }
 
     override fun subscribeToPushTopic(path: String) {
@@ -176,12 +232,27 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     }
 
     override fun getDateTime(idInfo: IdInfoJson) {
+        mainActivity.runOnUiThread { DialogHelper.getDateTime(requireContext(), idInfo.id, this) }
     }
 
     override fun getDate(idInfo: IdInfoJson) {
+        mainActivity.runOnUiThread { DialogHelper.getDate(requireContext(), idInfo.id, this) }
     }
 
     override fun getTime(idInfo: IdInfoJson) {
+        mainActivity.runOnUiThread { DialogHelper.getTime(requireContext(), idInfo.id, this) }
+    }
+
+    override fun onDateCallback(id: String, date: Date) {
+        dispatchEvent("getDate", hashMapOf("id" to id, "date" to with(KotlinExtension) { date.format("yyyy-MM-dd") }))
+    }
+
+    override fun onTimeCallback(id: String, time: Time) {
+        dispatchEvent("getTime", hashMapOf("id" to id, "time" to time.format("%H:%M")))
+    }
+
+    override fun onDateTimeCallback(id: String, dateTime: Date) {
+        dispatchEvent("getDateTime", hashMapOf("id" to id, "dateTime" to with(KotlinExtension) { dateTime.format() }))
     }
 
     override fun startTagLocation(tags: List<RFIDTagJson>) {
