@@ -8,6 +8,8 @@ import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.zebra.rfid.api3.ReaderDevice
+import com.zebra.rfid.api3.Readers
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +53,8 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "rfidReader" to { state -> if (state.trim() == "connected") Readers.attached.add(ReaderDevice("RFD4031")) else Readers.attached.clear() },
+        "tagInRange" to { text -> Readers.attached.forEach { it.rfidReader.tagInRange(text.substringBefore(' '), text.substringAfter(' ').trim().toShort()) } },
     )
 
     @Test

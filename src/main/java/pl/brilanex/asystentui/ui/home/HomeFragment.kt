@@ -26,6 +26,7 @@ import pl.brilanex.asystentui.common.json.SmsMessageJson
 import pl.brilanex.asystentui.common.json.ViewStateJson
 import pl.brilanex.asystentui.databinding.ToastLayoutBinding
 import pl.brilanex.asystentui.databinding.WebviewFragmentBaseBinding
+import pl.brilanex.asystentui.device_specific.zebra.RFIDHandler
 import pl.brilanex.asystentui.extension.JavaScriptExtension
 import pl.brilanex.asystentui.interfaces.IBinding
 import pl.brilanex.asystentui.interfaces.IRFIDCallback
@@ -184,10 +185,15 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     override fun getTime(idInfo: IdInfoJson) {
     }
 
+    /** The Zebra RFID reader's locate, reporting to this screen as its IRFIDCallback. */
+    private val rfidHandler by lazy { RFIDHandler(requireContext(), this) }
+
     override fun startTagLocation(tags: List<RFIDTagJson>) {
+        rfidHandler.start(tags)
     }
 
     override fun stopTagLocation() {
+        rfidHandler.stop()
     }
 
     override fun detectLicensePlate() {
