@@ -10,8 +10,8 @@ public final class FlowScopeCoroutine extends ScopeCoroutine {
     public final int kind;
 
     public FlowScopeCoroutine(CoroutineContext coroutineContext, Continuation continuation, int kind) {
-        this.kind = kind;
         super(coroutineContext, continuation);
+        this.kind = kind;
     }
 
     @Override

@@ -11,8 +11,7 @@ public final class PostviewSettingsImpl extends PostviewSettings {
     public PostviewSettingsImpl(Size resolution, int inputFormat) {
         super();
         if (resolution == null) {
-            PrintResultCallback.reportNull("Null resolution");
-            throw null;
+            throw new NullPointerException("Null resolution");
         }
         this.resolution = resolution;
         this.inputFormat = inputFormat;
@@ -47,6 +46,6 @@ public final class PostviewSettingsImpl extends PostviewSettings {
         sb.append(this.resolution);
         sb.append(", inputFormat=");
 
-        return UnsignedIntReader.appendIntAndSuffix(sb, this.inputFormat, "}");
+        return sb.append(this.inputFormat).append("}").toString();
     }
 }

@@ -8,9 +8,9 @@ import androidx.camera.core.Logger;
  * Runs the given end action once the screen flash animation ends.
  */
 public final class ScreenFlashAnimatorListener implements Animator.AnimatorListener {
-    public final PendingRemovalRunnable endAction;
+    public final Runnable endAction;
 
-    public ScreenFlashAnimatorListener(PendingRemovalRunnable endAction) {
+    public ScreenFlashAnimatorListener(Runnable endAction) {
         this.endAction = endAction;
     }
 

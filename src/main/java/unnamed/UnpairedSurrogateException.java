@@ -9,6 +9,6 @@ public final class UnpairedSurrogateException extends IllegalArgumentException {
      */
     public UnpairedSurrogateException(int index, int length) {
         // Given index 3 and length 10, the message reads "Unpaired surrogate at index 3 of 10".
-        super(BitListFieldReader.concat(index, "Unpaired surrogate at index ", " of ", length));
+        super("Unpaired surrogate at index " + index + " of " + length);
     }
 }

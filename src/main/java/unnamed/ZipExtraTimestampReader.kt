@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.IOException
 import kotlin.jvm.internal.Ref
 import okio.BufferedSource
 
@@ -14,8 +15,7 @@ class ZipExtraTimestampReader(
         if (headerId == 21589) {
             // At least the flags byte must be present before reading it.
             if (dataSize < 1L) {
-                PlatformHelper.throwIoExceptionUnchecked("bad zip: extended timestamp extra too short")
-                return null
+                throw IOException("bad zip: extended timestamp extra too short")
             }
             val flags = source.readByte().toInt()
             val hasModified = (flags and 1) == 1
@@ -33,8 +33,7 @@ class ZipExtraTimestampReader(
                 expectedLength += 4L
             }
             if (dataSize < expectedLength) {
-                PlatformHelper.throwIoExceptionUnchecked("bad zip: extended timestamp extra too short")
-                return null
+                throw IOException("bad zip: extended timestamp extra too short")
             }
             if (hasModified) {
                 // Little-endian seconds times 1000 give milliseconds; the int is signed, so its

@@ -39,8 +39,7 @@ public class CustomTrustManager implements X509TrustManager
                 IllegalStateReporter.report("Should never happen");
             }
         } catch (KeyStoreException|NoSuchAlgorithmException ex) {
-            // After a reported failure, defaultTrustManager stays null and the check methods below
-            // will throw NullPointerException.
+            // The report throws IllegalStateException, so the class does not initialize.
             IllegalStateReporter.report("Should never happen");
         }
 

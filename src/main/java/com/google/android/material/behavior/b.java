@@ -20,7 +20,7 @@ public final class b implements AccessibilityViewCommand {
         }
         // Layout direction 1 is right-to-left.
         boolean isRtl = view.getLayoutDirection() == 1;
-        int swipeDirection = swipeDismissBehavior.l;
+        int swipeDirection = swipeDismissBehavior.swipeDirection;
         int width = view.getWidth();
         // Move the view off screen on the side matching the swipe direction and layout direction
         if ((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl)) {
@@ -30,7 +30,7 @@ public final class b implements AccessibilityViewCommand {
         // animation, before the listener is told.
         ViewCompat.offsetLeftAndRight(view, width);
         view.setAlpha(0.0f);
-        SwipeDismissBehavior.OnDismissListener onDismissListener = swipeDismissBehavior.g;
+        SwipeDismissBehavior.OnDismissListener onDismissListener = swipeDismissBehavior.listener;
         if (onDismissListener != null) {
             onDismissListener.onDismiss(view);
             return true;

@@ -17,11 +17,11 @@ public final class c implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ViewDragHelper viewDragHelper = this.h.e;
+        ViewDragHelper viewDragHelper = this.h.viewDragHelper;
         if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
             this.e.postOnAnimation(this);
         } else if (this.g) {
-            SwipeDismissBehavior.OnDismissListener onDismissListener = this.h.g;
+            SwipeDismissBehavior.OnDismissListener onDismissListener = this.h.listener;
             if (onDismissListener != null) {
                 onDismissListener.onDismiss(this.e);
             }
