@@ -2,6 +2,8 @@ package pl.brilanex.asystentui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Before
@@ -26,6 +28,10 @@ abstract class AppTest {
 
     @Before
     fun startApp() {
+        // The host's part: Android creates the manifest's providers as the app starts, and Firebase
+        // initialises in its own (FirebaseInitProvider); Robolectric creates none.
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

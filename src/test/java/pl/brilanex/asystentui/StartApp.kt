@@ -2,16 +2,24 @@ package pl.brilanex.asystentui
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.telephony.SmsManager
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowToast
+import pl.brilanex.asystentui.common.PushMessagingService
 import java.io.File
 
 /**
@@ -51,6 +59,12 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "permission" to { answer -> answerPermission(answer.trim() == "granted") },
+        "smsPartSent" to { _ -> smsPartResult(Activity.RESULT_OK) },
+        "smsPartFailed" to { _ -> smsPartResult(SmsManager.RESULT_ERROR_GENERIC_FAILURE) },
+        "newToken" to { token -> Robolectric.setupService(PushMessagingService::class.java).onNewToken(token.trim()) },
+        "pushMessage" to { json -> pushMessage(json) },
+        "tapNotification" to { _ -> controller.newIntent(shadowOf(seenNotifications.last().contentIntent).savedIntents.last()) },
     )
 
     @Test
@@ -120,6 +134,17 @@ class StartApp : AppTest() {
             println("  dialog: ${dialog.javaClass.simpleName} ${message ?: ""}")
         }
         seenDialogs = dialogs.size
+        @Suppress("DEPRECATION")
+        shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams?.takeIf { it !== seenSms }?.let {
+            println("  sms to ${it.destinationAddress}: ${it.parts.size} part(s) ${it.parts}")
+            seenSms = it
+            smsPartsReported = 0
+        }
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+        notifications.filter { it !in seenNotifications }.forEach {
+            println("  notification: ${shadowOf(it).contentTitle} / ${shadowOf(it).contentText}")
+            seenNotifications.add(it)
+        }
         for (a in listOf<Activity>(activity)) {
             while (true) {
                 val started = shadowOf(a).peekNextStartedActivity() ?: break
@@ -130,6 +155,31 @@ class StartApp : AppTest() {
     }
 
     private var lastStarted: Intent? = null
+    private var seenSms: ShadowSmsManager.TextMultipartParams? = null
+    private var smsPartsReported = 0
+    private val seenNotifications = mutableListOf<Notification>()
+
+    /** `!permission granted|denied`: the user answers the permission request the app started last. */
+    private fun answerPermission(granted: Boolean) {
+        val names = lastStarted!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(activity.application).grantPermissions(*names)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(lastStarted!!, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+    }
+
+    /** `!smsPartSent` / `!smsPartFailed`: the network's result for the next part of the last SMS. */
+    private fun smsPartResult(code: Int) {
+        seenSms!!.sentIntents[smsPartsReported++].send(activity, code, null)
+    }
+
+    /** `!pushMessage {"type": "NOTIFICATION", ...}`: Firebase delivers a data message to the service. */
+    private fun pushMessage(json: String) {
+        val data = JsonParser.parseString(json).asJsonObject.entrySet().associate { (k, v) -> k to v.asString }
+        Robolectric.setupService(PushMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("123456789012@fcm.googleapis.com").setData(data).build())
+    }
 
     private fun pageError(code: Int, description: String) {
         val request = object : android.webkit.WebResourceRequest {

@@ -6,6 +6,7 @@ package pl.brilanex.asystentui.common
 class IntentExtras {
     companion object {
         const val CLICK_ACTION = "pl.brilanex.asystentui.CLICK_ACTION"
+        const val SMS_SENT = "pl.brilanex.asystentui.SMS_SENT"
 
         const val GUID = "guid"
         const val TITLE = "title"

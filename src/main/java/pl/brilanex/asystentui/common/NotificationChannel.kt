@@ -4,11 +4,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import pl.brilanex.asystentui.MainActivity
 import pl.brilanex.asystentui.R
+import pl.brilanex.asystentui.common.json.NotificationJson
 
 const val NOTIFICATION_CHANNEL_ID = "pl.brilanex.asystentui.channel"
 
@@ -17,9 +19,10 @@ class NotificationChannel {
     companion object {
 
         /**
-         * Sends a notification with placeholder content.
+         * Shows [notificationJson]: its title, description, count and colour; a tap opens
+         * MainActivity, which runs its clickAction on the page.
          */
-        fun sendNotification(context: Context) {
+        fun sendNotification(context: Context, notificationJson: NotificationJson) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -30,7 +33,7 @@ class NotificationChannel {
                     notificationManager.createNotificationChannel(
                         android.app.NotificationChannel(
                             NOTIFICATION_CHANNEL_ID,
-                            context.getString(R.string.app_name),
+                            context.getString(R.string.notification_channel_caption),
                             NotificationManager.IMPORTANCE_DEFAULT,
                         ),
                     )
@@ -39,6 +42,7 @@ class NotificationChannel {
 
             // Add intent to launch app when clicking notification.
             val intent = MainActivity.newIntent(context.applicationContext)
+                .putExtra(IntentExtras.NOTIFICATION_CLICK_ACTION, notificationJson.clickAction)
             // Parent stack gives the notification a proper back stack into MainActivity; the
             // unique request code keeps each PendingIntent distinct instead of reusing the
             // previous one.
@@ -52,10 +56,12 @@ class NotificationChannel {
             // Define how notification looks like.
             val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle("Title")
-                .setContentText("Content goes here")
+                .setContentTitle(notificationJson.title)
+                .setContentText(notificationJson.description)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
+            notificationJson.notificationCount?.let { builder.setNumber(it) }
+            notificationJson.color?.let { builder.setColor(Color.parseColor(it)) }
             val notification: Notification = builder.build()
 
             // Show created notification.

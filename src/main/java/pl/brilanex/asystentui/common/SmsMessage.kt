@@ -12,11 +12,10 @@ class SmsMessage : Serializable {
     var phoneNumber = ""
     var parts = 0
     /**
-     * Its setter is private and nothing here sets it, so it stays 0 and each part report takes it
-     * below zero.
+     * Parts not yet reported sent; the sender sets it to parts before sending, and each part
+     * report counts it down to 0.
      */
     var partsToSend = 0
-        private set
 
     fun isFailed(): Boolean {
         // Any non-empty message marks failure; fail("") clears it.

@@ -1,5 +1,6 @@
 package pl.brilanex.asystentui.ui.home
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
@@ -11,11 +12,14 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import pl.brilanex.asystentui.BuildConfig
+import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.UI
 import pl.brilanex.asystentui.common.Console
 import pl.brilanex.asystentui.common.Receiver
+import pl.brilanex.asystentui.common.SmsSender
 import pl.brilanex.asystentui.common.json.CodeInfoJson
 import pl.brilanex.asystentui.common.json.IdInfoJson
 import pl.brilanex.asystentui.common.json.PhotoInfoJson
@@ -137,7 +141,17 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
         return gson.toJson(requested.associateWith { mainActivity.permissionLauncher.hasPermission(it) })
     }
 
+    /** Once the user is in, asks leave to show notifications (Android 13 on); refused, says so. */
     override fun onLoggedIn() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mainActivity.runOnUiThread {
+                mainActivity.permissionLauncher.requestPermission(Manifest.permission.POST_NOTIFICATIONS) { granted ->
+                    if (!granted) {
+                        Toast.makeText(requireContext(), R.string.notifications_blocked, Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }
     }
 
     override fun scanBarcode(codeInfo: CodeInfoJson) {
@@ -166,13 +180,21 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
         return ""
     }
 
+    /** A failed topic call goes to the page as an event named after it, with the path and error. */
     override fun subscribeToPushTopic(path: String) {
+        FirebaseMessaging.getInstance().subscribeToTopic(path).addOnFailureListener {
+            dispatchEvent("subscribeToPushTopic", hashMapOf("path" to path, "error" to it.message.orEmpty()))
+        }
     }
 
     override fun unsubscribeFromPushTopic(path: String) {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(path).addOnFailureListener {
+            dispatchEvent("unsubscribeFromPushTopic", hashMapOf("path" to path, "error" to it.message.orEmpty()))
+        }
     }
 
     override fun sendSms(sms: SmsMessageJson) {
+        SmsSender(mainActivity).send(sms)
     }
 
     override fun getDateTime(idInfo: IdInfoJson) {
