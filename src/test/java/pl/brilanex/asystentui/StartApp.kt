@@ -2,18 +2,26 @@ package pl.brilanex.asystentui
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.telephony.SmsManager
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.zebra.rfid.api3.ReaderDevice
 import com.zebra.rfid.api3.Readers
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowToast
+import pl.brilanex.asystentui.common.PushMessagingService
 import java.io.File
 
 /**
@@ -83,6 +91,11 @@ class StartApp : AppTest() {
         },
         "rfidReader" to { state -> if (state.trim() == "connected") Readers.attached.add(ReaderDevice("RFD4031")) else Readers.attached.clear() },
         "tagInRange" to { text -> Readers.attached.forEach { it.rfidReader.tagInRange(text.substringBefore(' '), text.substringAfter(' ').trim().toShort()) } },
+        "smsPartSent" to { _ -> smsPartResult(Activity.RESULT_OK) },
+        "smsPartFailed" to { _ -> smsPartResult(SmsManager.RESULT_ERROR_GENERIC_FAILURE) },
+        "newToken" to { token -> Robolectric.setupService(PushMessagingService::class.java).onNewToken(token.trim()) },
+        "pushMessage" to { json -> pushMessage(json) },
+        "tapNotification" to { _ -> controller.newIntent(shadowOf(seenNotifications.last().contentIntent).savedIntents.last()) },
     )
 
     /** The screen on top: MainActivity, or the activity that `!open` started from the last started intent. */
@@ -104,12 +117,15 @@ class StartApp : AppTest() {
         return false
     }
 
-    /** The user's answer to the app's last permission request. */
+    /** The user's answer to the app's last permission request (the permission screen it started). */
     private fun answerPermissions(granted: Boolean) {
-        val request = shadowOf(activity).lastRequestedPermission
-        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        val results = IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        val request = lastStarted!!
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(activity.application).grantPermissions(*names)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
     }
 
     @Test
@@ -190,6 +206,17 @@ class StartApp : AppTest() {
             }
             screen = activity
         }
+        @Suppress("DEPRECATION")
+        shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams?.takeIf { it !== seenSms }?.let {
+            println("  sms to ${it.destinationAddress}: ${it.parts.size} part(s) ${it.parts}")
+            seenSms = it
+            smsPartsReported = 0
+        }
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+        notifications.filter { it !in seenNotifications }.forEach {
+            println("  notification: ${shadowOf(it).contentTitle} / ${shadowOf(it).contentText}")
+            seenNotifications.add(it)
+        }
         for (a in listOf<Activity>(activity, screen).distinct()) {
             while (true) {
                 val started = shadowOf(a).peekNextStartedActivity() ?: break
@@ -200,6 +227,22 @@ class StartApp : AppTest() {
     }
 
     private var lastStarted: Intent? = null
+    private var seenSms: ShadowSmsManager.TextMultipartParams? = null
+    private var smsPartsReported = 0
+    private val seenNotifications = mutableListOf<Notification>()
+
+    /** `!permission granted|denied`: the user answers the permission request the app started last. */
+    /** `!smsPartSent` / `!smsPartFailed`: the network's result for the next part of the last SMS. */
+    private fun smsPartResult(code: Int) {
+        seenSms!!.sentIntents[smsPartsReported++].send(activity, code, null)
+    }
+
+    /** `!pushMessage {"type": "NOTIFICATION", ...}`: Firebase delivers a data message to the service. */
+    private fun pushMessage(json: String) {
+        val data = JsonParser.parseString(json).asJsonObject.entrySet().associate { (k, v) -> k to v.asString }
+        Robolectric.setupService(PushMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("123456789012@fcm.googleapis.com").setData(data).build())
+    }
 
     private fun pageError(code: Int, description: String) {
         val request = object : android.webkit.WebResourceRequest {
