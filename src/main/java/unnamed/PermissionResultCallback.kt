@@ -14,7 +14,7 @@ class PermissionResultCallback(
     private val callback: (Long) -> Unit,
 ) : ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
-        if (result.values.all { it }) {
+        if (result.isNotEmpty() && result.values.all { it }) {
             callback(fragment.download(url, fileName, showNotification))
         } else {
             Toast.makeText(

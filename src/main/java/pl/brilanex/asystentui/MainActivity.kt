@@ -2,22 +2,28 @@ package pl.brilanex.asystentui
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
+import pl.brilanex.asystentui.common.Receiver
 import pl.brilanex.asystentui.common.enums.CodeFormat
 import pl.brilanex.asystentui.common.json.CodeInfoJson
 import pl.brilanex.asystentui.common.json.PhotoInfoJson
+import pl.brilanex.asystentui.common.json.RFIDTagJson
 import pl.brilanex.asystentui.common.json.SignInfoJson
 import pl.brilanex.asystentui.databinding.ActivityMainBinding
 import pl.brilanex.asystentui.databinding.NavHeaderMainBinding
 import pl.brilanex.asystentui.ui.BaseActivity
 import pl.brilanex.asystentui.ui.home.HomeFragment
+import pl.brilanex.asystentui.zebra.ZebraUtils
 import unnamed.CallbackDispatcher
 import unnamed.DispatchRunnable
 
@@ -55,6 +61,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         })
         DispatchRunnable(16, this, intent).run()
+        if (ZebraUtils.isZebraDevice()) {
+            ZebraUtils.createProfile(this, getString(R.string.app_name))
+            val filter = IntentFilter("$packageName.SCAN")
+            filter.addAction("$packageName.RFID")
+            ContextCompat.registerReceiver(this, dataWedgeReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+        }
+    }
+
+    override fun onDestroy() {
+        if (ZebraUtils.isZebraDevice()) {
+            unregisterReceiver(dataWedgeReceiver)
+        }
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -92,5 +111,22 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     /** A code read by a hardware scanner goes to the page as an `onBarcode` event. */
     fun onBarcode(format: String, code: String) {
         findWebViewFragment()?.dispatchEvent("onBarcode", hashMapOf("format" to format, "code" to code))
+    }
+
+    /**
+     * DataWedge output of the profile made at start: a `.SCAN` goes to onBarcode with its label
+     * type, the tags of an `.RFID` (one a line) go to the page through onRFID.
+     */
+    private val dataWedgeReceiver = Receiver.receive { _, intent ->
+        val data = intent.getStringExtra(ZebraUtils.DATAWEDGE_KEY_DATA)
+            ?: intent.getStringExtra(ZebraUtils.DATAWEDGE_KEY_DATA_LEGACY) ?: return@receive
+        if (intent.action == "$packageName.RFID") {
+            val tags = data.lines().filter { it.isNotBlank() }.map { RFIDTagJson(it.trim()) }
+            findWebViewFragment()?.onRFID(Gson().toJson(tags))
+        } else {
+            val labelType = intent.getStringExtra(ZebraUtils.DATAWEDGE_KEY_LABEL_TYPE)
+                ?: intent.getStringExtra(ZebraUtils.DATAWEDGE_KEY_LABEL_TYPE_LEGACY) ?: ""
+            onBarcode(labelType, data)
+        }
     }
 }

@@ -2,16 +2,29 @@ package pl.brilanex.asystentui
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DownloadManager
 import android.content.Intent
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
 import android.widget.TextView
 import com.google.gson.JsonParser
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import pl.brilanex.asystentui.ui.child_browser.ChildBrowserActivity
+import pl.brilanex.asystentui.zebra.ZebraUtils
 import java.io.File
 
 /**
@@ -20,6 +33,7 @@ import java.io.File
  * what Android, a device or Google Play services would call into the app). After each line it
  * prints what came back. Run: mvn -B test -Dtest=StartApp -Dstart=start-example.txt
  */
+@Config(shadows = [WebViewProviderFileChooser::class, HostPrintService::class])
 class StartApp : AppTest() {
     private var seenScripts = 0
     private var seenToasts = 0
@@ -51,6 +65,32 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "link" to { url -> if (!home.webViewClient!!.shouldOverrideUrlLoading(home.webView, linkRequest(url))) println("  stays in the WebView") },
+        "windowOpen" to { pageUrl -> windowOpen(pageUrl) },
+        "printPreview" to { button -> printPreview(button.trim()) },
+        "popupDownload" to { url -> shadowOf(popup!!).downloadListener.onDownloadStart(url, "", "", "", 0) },
+        "downloadComplete" to { id ->
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id.trim().toLong()))
+        },
+        "fileInput" to { accept -> fileInput(accept.trim()) },
+        "fileChosen" to { uri ->
+            val data = if (uri.isBlank()) null else Intent().setData(android.net.Uri.parse(uri.trim()))
+            shadowOf(activity).receiveResult(lastStarted!!, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+        },
+        "zebraDevice" to { manufacturer -> zebraDevice(manufacturer) },
+        "dataWedgeScan" to { text ->
+            activity.sendBroadcast(Intent("${activity.packageName}.SCAN")
+                .putExtra(ZebraUtils.DATAWEDGE_KEY_LABEL_TYPE, text.substringBefore(' ')).putExtra(ZebraUtils.DATAWEDGE_KEY_DATA, text.substringAfter(' ')))
+        },
+        "dataWedgeRfid" to { tags ->
+            activity.sendBroadcast(Intent("${activity.packageName}.RFID").putExtra(ZebraUtils.DATAWEDGE_KEY_DATA, tags.split(' ').joinToString("\n")))
+        },
+    )
+
+    /** The host's storage as on a device: the public Download folder lies in external storage. */
+    @Before
+    fun storage() = ShadowEnvironment.setExternalStorageDirectory(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath()
     )
 
     @Test
@@ -120,16 +160,80 @@ class StartApp : AppTest() {
             println("  dialog: ${dialog.javaClass.simpleName} ${message ?: ""}")
         }
         seenDialogs = dialogs.size
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        (seenDownloads until downloads.requestCount).forEach { id ->
+            val request = shadowOf(downloads.getRequest(id.toLong()))
+            println("  download $id: ${request.uri} as ${request.title} into ${request.destination}")
+        }
+        seenDownloads = downloads.requestCount
         for (a in listOf<Activity>(activity)) {
             while (true) {
                 val started = shadowOf(a).peekNextStartedActivity() ?: break
                 lastStarted = shadowOf(a).nextStartedActivity
-                println("  activity started: ${started.component?.className ?: started.action} ${started.extras?.keySet()?.associateWith { started.extras?.get(it) } ?: ""}")
+                println("  activity started: ${started.component?.className ?: started.action} ${started.dataString ?: ""}${started.extras?.keySet()?.associateWith { started.extras?.get(it) } ?: ""}")
             }
         }
     }
 
     private var lastStarted: Intent? = null
+    private var popup: android.webkit.WebView? = null
+    private var childBrowser: ChildBrowserActivity? = null
+    private var seenDownloads = 0
+
+    private fun linkRequest(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url.trim())
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** `!windowOpen [URL]`: the page (at URL, when given) calls window.open. */
+    private fun windowOpen(pageUrl: String) {
+        if (pageUrl.isNotBlank()) home.webView.loadUrl(pageUrl.trim())
+        val transport = home.webView.WebViewTransport()
+        home.chromeClient!!.onCreateWindow(home.webView, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+        idle()
+        popup = transport.webView
+    }
+
+    /** `!printPreview print_btn|cancel_btn`: a button of the print preview window that the app started. */
+    private fun printPreview(button: String) {
+        val child = childBrowser ?: Robolectric.buildActivity(ChildBrowserActivity::class.java, lastStarted).setup().get()
+        childBrowser = child
+        child.findViewById<android.view.View>(id(button)).performClick()
+        HostPrintService.jobs.forEach { println("  print job: $it") }
+        HostPrintService.jobs.clear()
+        if (child.isFinishing) {
+            println("  print preview closed")
+            shadowOf(activity).receiveResult(lastStarted!!, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+            childBrowser = null
+        }
+    }
+
+    /** `!fileInput TYPE`: the page's `<input type=file accept=TYPE>` is tapped. */
+    private fun fileInput(accept: String) {
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf(accept)
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType(accept)
+        }
+        home.chromeClient!!.onShowFileChooser(home.webView, { files -> println("  file input got: ${files?.joinToString()}") }, params)
+    }
+
+    /** `!zebraDevice MANUFACTURER`: the app starts anew on a device of that maker. */
+    private fun zebraDevice(manufacturer: String) {
+        controller.pause().stop().destroy()
+        ShadowBuild.setManufacturer(manufacturer.trim())
+        val before = shadowOf(activity.application).broadcastIntents.size
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(activity.application).broadcastIntents.drop(before).filter { it.action == "com.symbol.datawedge.api.ACTION" }
+            .forEach { command -> println("  DataWedge: ${command.extras!!.keySet().joinToString { it.substringAfterLast('.') }}") }
+    }
 
     private fun pageError(code: Int, description: String) {
         val request = object : android.webkit.WebResourceRequest {

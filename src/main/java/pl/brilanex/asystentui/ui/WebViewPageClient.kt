@@ -110,8 +110,8 @@ open class WebViewPageClient(private val fragment: HomeFragment, private val rec
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 fileName
             )
-            fragment.downloadWithPermission(request.url.toString(), destinationFile.toString(),false
-            ) { downloadId -> registerDownloadListener(fragment, receiver, fileName, downloadId) }
+            fragment.downloadWithPermission(request.url.toString(), fileName,false
+            ) { downloadId -> registerDownloadListener(fragment, receiver, destinationFile.toString(), downloadId) }
             return true
         }
 

@@ -1,5 +1,7 @@
 package pl.brilanex.asystentui.ui.home
 
+import android.app.DownloadManager
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
@@ -9,10 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import pl.brilanex.asystentui.BuildConfig
+import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.UI
 import pl.brilanex.asystentui.common.Console
 import pl.brilanex.asystentui.common.Receiver
@@ -36,6 +40,8 @@ import pl.brilanex.asystentui.ui.WebViewPageClient
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
 import unnamed.DispatchRunnable
 import unnamed.PageActionRunnable
+import java.io.File
+import java.net.URLConnection
 
 /**
  * The WebView screen: loads the web app, hosts the page's `ui` bridge and sends each job's
@@ -44,8 +50,20 @@ import unnamed.PageActionRunnable
 class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     private val gson = Gson()
 
-    /** Download-complete broadcasts for the downloads this screen started. */
-    val receiver = Receiver.receive { _, _ -> }
+    /**
+     * Download-complete broadcasts for the downloads this screen started: the finished file is
+     * offered to open with another app.
+     */
+    val receiver = Receiver.receive { context, intent ->
+        val filePath = downloadedFilesMap.remove(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))
+            ?: return@receive
+        Toast.makeText(context, R.string.download_completed, Toast.LENGTH_SHORT).show()
+        val uri = FileProvider.getUriForFile(context, "pl.brilanex.asystentui.provider", File(filePath))
+        val view = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, URLConnection.guessContentTypeFromName(filePath))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(view, getString(R.string.open_with)))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = WebviewFragmentBaseBinding.inflate(inflater, container, false)
