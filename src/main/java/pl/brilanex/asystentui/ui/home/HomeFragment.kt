@@ -52,7 +52,8 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
 
     /**
      * Download-complete broadcasts for the downloads this screen started: the finished file is
-     * offered to open with another app.
+     * offered to open with another app. Each download registers the receiver again, so a download
+     * is taken out of the map to be handled once.
      */
     val receiver = Receiver.receive { context, intent ->
         val filePath = downloadedFilesMap.remove(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))
