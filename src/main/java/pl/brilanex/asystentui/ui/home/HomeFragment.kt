@@ -1,6 +1,7 @@
 package pl.brilanex.asystentui.ui.home
 
 import android.Manifest
+import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -13,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.LocationAvailability
@@ -55,6 +57,8 @@ import pl.brilanex.asystentui.ui.menu.FullscreenMenuActivity
 import unnamed.DispatchRunnable
 import unnamed.PageActionRunnable
 import java.util.Date
+import java.io.File
+import java.net.URLConnection
 
 /**
  * The WebView screen: loads the web app, hosts the page's `ui` bridge and sends each job's
@@ -65,8 +69,21 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback, IDateTimeCa
     private var lastLocation: Location? = null
     private var locationAvailable = false
 
-    /** Download-complete broadcasts for the downloads this screen started. */
-    val receiver = Receiver.receive { _, _ -> }
+    /**
+     * Download-complete broadcasts for the downloads this screen started: the finished file is
+     * offered to open with another app. Each download registers the receiver again, so a download
+     * is taken out of the map to be handled once.
+     */
+    val receiver = Receiver.receive { context, intent ->
+        val filePath = downloadedFilesMap.remove(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))
+            ?: return@receive
+        Toast.makeText(context, R.string.download_completed, Toast.LENGTH_SHORT).show()
+        val uri = FileProvider.getUriForFile(context, "pl.brilanex.asystentui.provider", File(filePath))
+        val view = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, URLConnection.guessContentTypeFromName(filePath))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(view, getString(R.string.open_with)))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = WebviewFragmentBaseBinding.inflate(inflater, container, false)
