@@ -2,17 +2,26 @@ package pl.brilanex.asystentui
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.hardware.usb.UsbManager
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pl.brilanex.asystentui.common.IntentExtras
+import pl.brilanex.asystentui.label_printer.zpl.BluetoothPrinterConnection
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 /**
  * The README's start: the app runs from UI and MainActivity under Robolectric, and a file plays the
@@ -20,6 +29,7 @@ import java.io.File
  * what Android, a device or Google Play services would call into the app). After each line it
  * prints what came back. Run: mvn -B test -Dtest=StartApp -Dstart=start-example.txt
  */
+@Config(shadows = [PrinterUsbManager::class])
 class StartApp : AppTest() {
     private var seenScripts = 0
     private var seenToasts = 0
@@ -51,6 +61,12 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "permission" to { answer -> answerPermission(answer.trim() == "granted") },
+        "labelPrinter" to { port -> labelPrinter(port.trim().toInt()) },
+        "bluetoothPrinter" to { mac -> printerReceived = { bluetoothPrinterReceived(mac.trim()) } },
+        "usbPrinter" to { _ -> usbPrinter() },
+        "usbPermission" to { granted -> usbPermission(granted.trim().toBoolean()) },
+        "labelPrinted" to { id -> labelPrinted(id.trim()) },
     )
 
     @Test
@@ -160,6 +176,61 @@ class StartApp : AppTest() {
             JsonParser.parseString(json).asJsonObject.entrySet().forEach { (k, v) -> intent.putExtra(k, v.asString) }
         }
         return intent
+    }
+
+    /** `!permission granted|denied`: the user's answer to the app's last runtime permission request. */
+    private fun answerPermission(granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        println("  permission ${request.requestedPermissions.joinToString()} ${if (granted) "granted" else "denied"}")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 })
+    }
+
+    /** What the attached label printer has received, read once its print is over. */
+    private var printerReceived: (() -> String)? = null
+
+    /** `!labelPrinter PORT`: a network label printer listening on 127.0.0.1:PORT for one print. */
+    private fun labelPrinter(port: Int) {
+        val server = ServerSocket(port, 1, InetAddress.getLoopbackAddress())
+        var received = ""
+        val listener = thread { server.use { it.accept().use { socket -> received = String(socket.getInputStream().readBytes()) } } }
+        printerReceived = { listener.join(5000); received }
+    }
+
+    /** What the Bluetooth printer at [mac] got on its serial port (Robolectric keeps one RFCOMM socket). */
+    private fun bluetoothPrinterReceived(mac: String): String {
+        val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
+        val sink = shadowOf(adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(BluetoothPrinterConnection.SPP_UUID)).outputStreamSink
+        return String(sink.readNBytes(sink.available()))
+    }
+
+    private val usbManager get() = activity.getSystemService(UsbManager::class.java)
+
+    /** `!usbPrinter`: a label printer plugged into the USB port, not yet allowed. */
+    private fun usbPrinter() {
+        shadowOf(usbManager).addOrUpdateUsbDevice(PrinterUsbManager.printer, false)
+        printerReceived = { PrinterUsbManager.received() }
+    }
+
+    /** `!usbPermission true|false`: the user's answer to the USB permission dialog, as the system broadcasts it. */
+    private fun usbPermission(granted: Boolean) {
+        if (granted) usbManager.grantPermission(PrinterUsbManager.printer)
+        activity.sendBroadcast(Intent(IntentExtras.USB_PERMISSION).setPackage(activity.packageName)
+            .putExtra(UsbManager.EXTRA_DEVICE, PrinterUsbManager.printer).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
+    }
+
+    /** `!labelPrinted ID`: waits for the page's printLabel event for ID, then shows what the printer received. */
+    private fun labelPrinted(id: String) {
+        repeat(500) {
+            val event = events("printLabel").lastOrNull { it["id"].asString == id }
+            if (event != null) {
+                if (!event.has("error")) printerReceived?.let { println("  printer received: ${JsonPrimitive(it())}") }
+                printerReceived = null
+                return
+            }
+            Thread.sleep(10)
+        }
+        println("  no printLabel event for $id")
     }
 
     private fun clickMenuItem(name: String) {

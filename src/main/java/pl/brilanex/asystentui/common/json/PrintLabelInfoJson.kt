@@ -5,14 +5,14 @@ import pl.brilanex.asystentui.label_printer.PrinterBrand
 import pl.brilanex.asystentui.label_printer.PrinterConnectionType
 
 /**
- * Not every parameter has a default, so Gson ignores the Kotlin defaults. A missing address
- * becomes null and a missing count becomes 0, not 1.
+ * Every parameter has a default, so Gson can use the no-arg constructor and a missing key keeps
+ * its default value: a missing count prints one label.
  */
 data class PrintLabelInfoJson(
-    @SerializedName("id") val id: String,
+    @SerializedName("id") val id: String = "",
     @SerializedName("address") val address: String = "",
-    @SerializedName("brand") val brand: PrinterBrand,
-    @SerializedName("connectionType") val connectionType: PrinterConnectionType,
+    @SerializedName("brand") val brand: PrinterBrand = PrinterBrand.ZPL,
+    @SerializedName("connectionType") val connectionType: PrinterConnectionType = PrinterConnectionType.WIFI,
     @SerializedName("count") val count: Int = 1,
-    @SerializedName("data") val data: String
+    @SerializedName("data") val data: String = ""
 )

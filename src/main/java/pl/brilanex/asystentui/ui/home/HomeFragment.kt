@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import pl.brilanex.asystentui.BuildConfig
+import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.UI
 import pl.brilanex.asystentui.common.Console
 import pl.brilanex.asystentui.common.Receiver
@@ -28,7 +30,9 @@ import pl.brilanex.asystentui.databinding.ToastLayoutBinding
 import pl.brilanex.asystentui.databinding.WebviewFragmentBaseBinding
 import pl.brilanex.asystentui.extension.JavaScriptExtension
 import pl.brilanex.asystentui.interfaces.IBinding
+import pl.brilanex.asystentui.interfaces.IConnectionCallback
 import pl.brilanex.asystentui.interfaces.IRFIDCallback
+import pl.brilanex.asystentui.label_printer.PrinterWrapper
 import pl.brilanex.asystentui.ui.WebViewChromeClient
 import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
@@ -193,6 +197,39 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     override fun detectLicensePlate() {
     }
 
+    /**
+     * Prints the label in [printLabelInfo]'s data (base64 of the printer's language) count times
+     * and answers the page with a printLabel event: the id, and error when it failed.
+     */
     override fun printLabel(printLabelInfo: PrintLabelInfoJson) {
+        val id = printLabelInfo.id
+        val cantConnect = getString(R.string.cant_connect_to_label_printer)
+        mainActivity.runOnUiThread {
+            try {
+                val printer = PrinterWrapper(
+                    requireContext(), printLabelInfo.brand, printLabelInfo.connectionType, printLabelInfo.address
+                )
+                printer.connect(mainActivity.permissionLauncher, object : IConnectionCallback {
+                    override fun onSuccess() {
+                        try {
+                            printer.clearBuffer()
+                            printer.sendCommand(String(Base64.decode(printLabelInfo.data, Base64.DEFAULT)))
+                            printer.print(printLabelInfo.count)
+                            dispatchEvent("printLabel", hashMapOf("id" to id))
+                        } catch (e: Exception) {
+                            onFailure(null, e)
+                        } finally {
+                            printer.disconnect()
+                        }
+                    }
+
+                    override fun onFailure(message: String?, exception: Exception?) {
+                        dispatchEvent("printLabel", hashMapOf("id" to id, "error" to (message ?: cantConnect)))
+                    }
+                })
+            } catch (e: Exception) {
+                dispatchEvent("printLabel", hashMapOf("id" to id, "error" to cantConnect))
+            }
+        }
     }
 }
