@@ -12,6 +12,8 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.bluetooth.BluetoothManager
+import android.hardware.usb.UsbManager
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
@@ -22,6 +24,7 @@ import com.google.gson.JsonParser
 import com.zebra.rfid.api3.ReaderDevice
 import com.zebra.rfid.api3.Readers
 import org.junit.Before
+import com.google.gson.JsonPrimitive
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +37,12 @@ import pl.brilanex.asystentui.common.PushMessagingService
 import org.robolectric.shadows.ShadowEnvironment
 import pl.brilanex.asystentui.ui.child_browser.ChildBrowserActivity
 import pl.brilanex.asystentui.zebra.ZebraUtils
+import pl.brilanex.asystentui.common.IntentExtras
+import pl.brilanex.asystentui.label_printer.zpl.BluetoothPrinterConnection
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 /**
  * The README's start: the app runs from UI and MainActivity under Robolectric, and a file plays the
@@ -42,7 +50,7 @@ import java.io.File
  * what Android, a device or Google Play services would call into the app). After each line it
  * prints what came back. Run: mvn -B test -Dtest=StartApp -Dstart=start-example.txt
  */
-@Config(shadows = [WebViewProviderFileChooser::class, HostPrintService::class])
+@Config(shadows = [WebViewProviderFileChooser::class, HostPrintService::class, PrinterUsbManager::class])
 class StartApp : AppTest() {
     private var seenScripts = 0
     private var seenToasts = 0
@@ -129,6 +137,11 @@ class StartApp : AppTest() {
         "dataWedgeRfid" to { tags ->
             activity.sendBroadcast(Intent("${activity.packageName}.RFID").putExtra(ZebraUtils.DATAWEDGE_KEY_DATA, tags.split(' ').joinToString("\n")))
         },
+        "labelPrinter" to { port -> labelPrinter(port.trim().toInt()) },
+        "bluetoothPrinter" to { mac -> printerReceived = { bluetoothPrinterReceived(mac.trim()) } },
+        "usbPrinter" to { _ -> usbPrinter() },
+        "usbPermission" to { granted -> usbPermission(granted.trim().toBoolean()) },
+        "labelPrinted" to { id -> labelPrinted(id.trim()) },
     )
 
     /** The host's storage as on a device: the public Download folder lies in external storage. */
@@ -376,6 +389,53 @@ class StartApp : AppTest() {
             JsonParser.parseString(json).asJsonObject.entrySet().forEach { (k, v) -> intent.putExtra(k, v.asString) }
         }
         return intent
+    }
+
+    /** What the attached label printer has received, read once its print is over. */
+    private var printerReceived: (() -> String)? = null
+
+    /** `!labelPrinter PORT`: a network label printer listening on 127.0.0.1:PORT for one print. */
+    private fun labelPrinter(port: Int) {
+        val server = ServerSocket(port, 1, InetAddress.getLoopbackAddress())
+        var received = ""
+        val listener = thread { server.use { it.accept().use { socket -> received = String(socket.getInputStream().readBytes()) } } }
+        printerReceived = { listener.join(5000); received }
+    }
+
+    /** What the Bluetooth printer at [mac] got on its serial port (Robolectric keeps one RFCOMM socket). */
+    private fun bluetoothPrinterReceived(mac: String): String {
+        val adapter = activity.getSystemService(BluetoothManager::class.java).adapter
+        val sink = shadowOf(adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(BluetoothPrinterConnection.SPP_UUID)).outputStreamSink
+        return String(sink.readNBytes(sink.available()))
+    }
+
+    private val usbManager get() = activity.getSystemService(UsbManager::class.java)
+
+    /** `!usbPrinter`: a label printer plugged into the USB port, not yet allowed. */
+    private fun usbPrinter() {
+        shadowOf(usbManager).addOrUpdateUsbDevice(PrinterUsbManager.printer, false)
+        printerReceived = { PrinterUsbManager.received() }
+    }
+
+    /** `!usbPermission true|false`: the user's answer to the USB permission dialog, as the system broadcasts it. */
+    private fun usbPermission(granted: Boolean) {
+        if (granted) usbManager.grantPermission(PrinterUsbManager.printer)
+        activity.sendBroadcast(Intent(IntentExtras.USB_PERMISSION).setPackage(activity.packageName)
+            .putExtra(UsbManager.EXTRA_DEVICE, PrinterUsbManager.printer).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
+    }
+
+    /** `!labelPrinted ID`: waits for the page's printLabel event for ID, then shows what the printer received. */
+    private fun labelPrinted(id: String) {
+        repeat(500) {
+            val event = events("printLabel").lastOrNull { it["id"].asString == id }
+            if (event != null) {
+                if (!event.has("error")) printerReceived?.let { println("  printer received: ${JsonPrimitive(it())}") }
+                printerReceived = null
+                return
+            }
+            Thread.sleep(10)
+        }
+        println("  no printLabel event for $id")
     }
 
     private fun clickMenuItem(name: String) {
