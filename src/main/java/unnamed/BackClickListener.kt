@@ -36,12 +36,14 @@ class BackClickListener(
                 activity.lastPlateText = ""
                 activity.plateMatchCount = 0
                 activity.pendingPlateText = ""
+                // The plate shown is rejected, so it is no longer the screen's result.
+                activity.setResult(android.app.Activity.RESULT_CANCELED)
                 // Unbinding first frees the bound use cases so the camera can be bound again; the
                 // provider future then calls back on the main thread.
                 activity.cameraProvider?.unbindAll()
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(activity)
                 cameraProviderFuture.addListener(
-                    IndexedRunnable(23, cameraProviderFuture, activity),
+                    CallbackDispatcher2(23, cameraProviderFuture, activity),
                     ContextCompat.getMainExecutor(activity)
                 )
             }

@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
@@ -26,6 +28,9 @@ abstract class AppTest {
 
     @Before
     fun startApp() {
+        // What ML Kit's start-up provider in the manifest does as the app's process starts
+        // (Robolectric creates no providers; ML Kit keeps it from one test to the next).
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

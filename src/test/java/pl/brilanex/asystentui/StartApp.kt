@@ -3,15 +3,22 @@ package pl.brilanex.asystentui
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.util.Log
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.widget.TextView
 import com.google.gson.JsonParser
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
+import pl.brilanex.asystentui.ui.camera_recognition.PlateResultCallback
 import java.io.File
 
 /**
@@ -51,6 +58,10 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "permissions" to { answer -> answerPermissions(answer.trim() == "grant") },
+        "plateText" to { text -> plateScreen { PlateResultCallback(it).onResult(text, Rect(10, 10, 90, 40), Bitmap.createBitmap(80, 30, Bitmap.Config.ARGB_8888)) } },
+        "plateRetry" to { _ -> plateScreen { it.findViewById<android.view.View>(R.id.retryButton).performClick() } },
+        "plateBack" to { _ -> plateScreen { it.onBackPressedDispatcher.onBackPressed() } },
     )
 
     @Test
@@ -152,6 +163,40 @@ class StartApp : AppTest() {
         val code = text.substringBefore(' ').trim().toInt()
         val data = intentFrom(text.substringAfter(' ', "{}"))
         shadowOf(activity).receiveResult(lastStarted!!, code, data)
+    }
+
+    /** The user's answer to the last permission request: all granted or all denied. */
+    private fun answerPermissions(granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 }
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
+    private var plateScreen: CameraRecognitionActivity? = null
+    private var seenPlateErrors = 0
+
+    /**
+     * Runs [action] on the plate recognition screen that the app started (it is created on first
+     * use), then prints what the screen shows; when it closes, its result goes back to the app.
+     */
+    private fun plateScreen(action: (CameraRecognitionActivity) -> Unit) {
+        val screen = plateScreen ?: Robolectric.buildActivity(CameraRecognitionActivity::class.java, lastStarted).setup().get()
+            .also { println("  plate screen opened") }
+        plateScreen = screen
+        action(screen)
+        idle()
+        val errors = ShadowLog.getLogsForTag(screen.TAG).filter { it.type == Log.ERROR }
+        errors.drop(seenPlateErrors).forEach { println("  plate screen error: ${it.msg} ${it.throwable?.message ?: ""}") }
+        seenPlateErrors = errors.size
+        val result = if (screen.resultContainer.visibility == android.view.View.VISIBLE) ", result shown: ${screen.resultPlateTextView.text}" else ""
+        println("  plate screen: '${screen.licensePlateTextView.text}'$result")
+        if (screen.isFinishing) {
+            println("  plate screen closed")
+            shadowOf(activity).receiveResult(lastStarted!!, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            plateScreen = null
+        }
     }
 
     private fun intentFrom(json: String): Intent {

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.CameraSelector
-import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,6 +16,8 @@ import pl.brilanex.asystentui.ui.camera_recognition.analyzers.TensorflowDetector
 import pl.brilanex.asystentui.ui.camera_recognition.common.DetectionModel
 import pl.brilanex.asystentui.ui.camera_recognition.common.ModelOutputShape
 import pl.brilanex.asystentui.ui.camera_recognition.common.TfliteModelConfig
+import unnamed.BackClickListener
+import unnamed.CallbackDispatcher2
 
 /**
  * Screen that shows the back camera preview and the plate detection results; the analyzer callback
@@ -29,7 +29,7 @@ class CameraRecognitionActivity : BaseActivity() {
     lateinit var resultContainer: ConstraintLayout
     lateinit var resultPlateImageView: ImageView
     lateinit var resultPlateTextView: TextView
-    private lateinit var tensorflowDetector : TensorflowDetector
+    lateinit var tensorflowDetector : TensorflowDetector
     lateinit var overlayView: OverlayView
 
     val TAG = "CameraRecognitionActivity"
@@ -46,6 +46,15 @@ class CameraRecognitionActivity : BaseActivity() {
     var sameTextCount = 0
     // Number of identical consecutive readings needed to accept a plate
     val requiredCount = 3
+    /**
+     * The plate analyzer's state (PlateResultCallback): the last reading and how many times in a
+     * row it was read, the last reading when it looks like a plate, and that plate once it has
+     * been read requiredCount times in a row (blank until then).
+     */
+    var lastPlateText = ""
+    var plateMatchCount = 0
+    var pendingPlateText = ""
+    var recognizedPlate = ""
     private var detectorInitialized = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,23 +70,21 @@ class CameraRecognitionActivity : BaseActivity() {
         resultPlateImageView = findViewById(R.id.resultPlateImageView)
         resultPlateTextView = findViewById(R.id.resultPlateTextView)
         val retryButton = findViewById<Button>(R.id.retryButton)
-        retryButton.setOnClickListener {
-            finish()
-        }
+        retryButton.setOnClickListener(BackClickListener(this, 0))
         // The detector accepts boxes scoring at least 0.6, on 640-pixel input, with an output of
         // shape 1 x 5 x 8400.
         val modelConfig = TfliteModelConfig(
-            asset = DetectionModel.PLATE_DETECTOR,
-            scoreThreshold = 0.6f,
-            modelInputSize = 640,
+            model = DetectionModel.PLATE_DETECTOR,
+            minConfidence = 0.6f,
+            inputSize = 640,
             outputShape = ModelOutputShape(1, 5, 8400)
         )
         // The detector is created once here and released in onDestroy.
         tensorflowDetector = TensorflowDetector(applicationContext, modelConfig)
 
-        // The camera starts from a coroutine, after the flag is set.
+        // The camera starts from a coroutine, after the detector has loaded its model.
         lifecycleScope.launch{
-            detectorInitialized = true
+            detectorInitialized = tensorflowDetector.initialize()
             startCamera()
         }
     }
@@ -85,19 +92,11 @@ class CameraRecognitionActivity : BaseActivity() {
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // get() runs inside the listener, on the main executor, so it does not block while the
-        // provider is still loading.
-        cameraProviderFuture.addListener({
-            cameraProvider = cameraProviderFuture.get()
-            val preview = Preview.Builder().build().also {
-                it.setSurfaceProvider(previewView.surfaceProvider)
-            }
-            // Use cases from an earlier binding are removed before binding again, so only this
-            // preview stays bound.
-            cameraProvider?.unbindAll()
-            // The binding follows the activity lifecycle, so the camera stops and is released
-            // along with the activity.
-            cameraProvider?.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview)
-        }, ContextCompat.getMainExecutor(this))
+        // provider is still loading; the listener binds the preview and the plate analyzer.
+        cameraProviderFuture.addListener(
+            CallbackDispatcher2(23, cameraProviderFuture, this),
+            ContextCompat.getMainExecutor(this)
+        )
     }
 
     override fun onDestroy() {
@@ -107,5 +106,7 @@ class CameraRecognitionActivity : BaseActivity() {
 
     companion object {
         private const val DEFAULT_STATE = 0
+        /** The result's extra: the recognized plate. */
+        const val PLATE = "plate"
     }
 }

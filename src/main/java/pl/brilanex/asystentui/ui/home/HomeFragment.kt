@@ -1,5 +1,8 @@
 package pl.brilanex.asystentui.ui.home
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
@@ -13,6 +16,7 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import pl.brilanex.asystentui.BuildConfig
+import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.UI
 import pl.brilanex.asystentui.common.Console
 import pl.brilanex.asystentui.common.Receiver
@@ -33,6 +37,7 @@ import pl.brilanex.asystentui.ui.WebViewChromeClient
 import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.WebViewPageClient
+import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
 import unnamed.DispatchRunnable
 import unnamed.PageActionRunnable
@@ -190,7 +195,26 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     override fun stopTagLocation() {
     }
 
+    /**
+     * Opens the plate recognition screen (builds with OCR only), with the camera permission; the
+     * plate it returns goes to the page as a detectLicensePlate event.
+     */
     override fun detectLicensePlate() {
+        if (!BuildConfig.OCR_RECOGNITION_ENABLED) return
+        mainActivity.runOnUiThread {
+            mainActivity.permissionLauncher.requestPermission(Manifest.permission.CAMERA) { granted ->
+                if (!granted) {
+                    dispatchEvent("detectLicensePlate", hashMapOf("error" to getString(R.string.insufficient_permissions_to_use_camera)))
+                    return@requestPermission
+                }
+                mainActivity.activityLauncher.launch(Intent(mainActivity, CameraRecognitionActivity::class.java)) { result ->
+                    val plate = result.data?.getStringExtra(CameraRecognitionActivity.PLATE)
+                    if (result.resultCode == Activity.RESULT_OK && plate != null) {
+                        dispatchEvent("detectLicensePlate", hashMapOf("plate" to plate))
+                    }
+                }
+            }
+        }
     }
 
     override fun printLabel(printLabelInfo: PrintLabelInfoJson) {

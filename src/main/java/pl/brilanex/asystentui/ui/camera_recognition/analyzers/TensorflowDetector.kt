@@ -108,7 +108,7 @@ class TensorflowDetector(private val context: Context,
             val outputBuffer = config.outputShape.createBuffer()
 
             // Przygotowanie wejścia Interpreter.run()
-            val input = arrayOf(processedTensorImage.buffer)
+            val input = processedTensorImage.buffer
 
             // Uruchomienie interpretera
             interpreter.run(input, outputBuffer);
@@ -119,14 +119,12 @@ class TensorflowDetector(private val context: Context,
 
                 @Suppress("UNCHECKED_CAST") val rawOutput = outputBuffer as Array<Array<FloatArray>>;
 
-                // Boxes are parsed with a fixed 480x480 reference size and a 0.7 threshold,
-                // independent of config.minConfidence.
+                // Boxes are kept above config.minConfidence and scaled from the frameSize square
+                // to the bitmap.
                 return@withContext DetectBoxParser.parse(rawOutput,
                     bitmap.width,
                     bitmap.height,
-                    480,
-                    480,
-                    x_threshold = 0.7f,
+                    config.minConfidence,
                     frameSize = frameSize.toFloat());
             } else {
                 println("TensorflowDetector: Otrzymano nieznany format danych wyjściowych, nie można przetworzyć.")
