@@ -18,6 +18,28 @@ class BackClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            0 -> {
+                val activity = target as CameraRecognitionActivity
+                activity.resultContainer.visibility = View.GONE
+                activity.overlayView.setBox(null)
+                activity.licensePlateTextView.text = ""
+                activity.licensePlateTextView.setTextColor(Color.WHITE)
+                // Clearing the last, pending and count fields restarts plate matching, so the next
+                // reading is counted from zero.
+                activity.lastPlateText = ""
+                activity.plateMatchCount = 0
+                activity.pendingPlateText = ""
+                // The plate shown is rejected, so it is no longer the screen's result.
+                activity.setResult(android.app.Activity.RESULT_CANCELED)
+                // Unbinding first frees the bound use cases so the camera can be bound again; the
+                // provider future then calls back on the main thread.
+                activity.cameraProvider?.unbindAll()
+                val cameraProviderFuture = ProcessCameraProvider.getInstance(activity)
+                cameraProviderFuture.addListener(
+                    CallbackDispatcher2(23, cameraProviderFuture, activity),
+                    ContextCompat.getMainExecutor(activity)
+                )
+            }
             3 -> {
                 val activity = target as FullscreenMenuActivity
                 activity.finish()

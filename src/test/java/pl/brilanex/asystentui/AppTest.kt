@@ -6,10 +6,12 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
@@ -32,6 +34,9 @@ abstract class AppTest {
         // initialises in its own (FirebaseInitProvider); Robolectric creates none.
         FirebaseApp.clearInstancesForTest()
         Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
+        // What ML Kit's start-up provider in the manifest does as the app's process starts
+        // (Robolectric creates no providers; ML Kit keeps it from one test to the next).
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

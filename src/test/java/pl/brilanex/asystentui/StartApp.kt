@@ -14,6 +14,9 @@ import android.os.Looper
 import android.os.Message
 import android.bluetooth.BluetoothManager
 import android.hardware.usb.UsbManager
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.util.Log
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
@@ -39,6 +42,9 @@ import pl.brilanex.asystentui.ui.child_browser.ChildBrowserActivity
 import pl.brilanex.asystentui.zebra.ZebraUtils
 import pl.brilanex.asystentui.common.IntentExtras
 import pl.brilanex.asystentui.label_printer.zpl.BluetoothPrinterConnection
+import org.robolectric.shadows.ShadowLog
+import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
+import pl.brilanex.asystentui.ui.camera_recognition.PlateResultCallback
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -142,6 +148,9 @@ class StartApp : AppTest() {
         "usbPrinter" to { _ -> usbPrinter() },
         "usbPermission" to { granted -> usbPermission(granted.trim().toBoolean()) },
         "labelPrinted" to { id -> labelPrinted(id.trim()) },
+        "plateText" to { text -> plateScreen { PlateResultCallback(it).onResult(text, Rect(10, 10, 90, 40), Bitmap.createBitmap(80, 30, Bitmap.Config.ARGB_8888)) } },
+        "plateRetry" to { _ -> plateScreen { it.findViewById<android.view.View>(R.id.retryButton).performClick() } },
+        "plateBack" to { _ -> plateScreen { it.onBackPressedDispatcher.onBackPressed() } },
     )
 
     /** The host's storage as on a device: the public Download folder lies in external storage. */
@@ -381,6 +390,31 @@ class StartApp : AppTest() {
         val code = text.substringBefore(' ').trim().toInt()
         val data = intentFrom(text.substringAfter(' ', "{}"))
         shadowOf(activity).receiveResult(lastStarted!!, code, data)
+    }
+
+    private var plateScreen: CameraRecognitionActivity? = null
+    private var seenPlateErrors = 0
+
+    /**
+     * Runs [action] on the plate recognition screen that the app started (it is created on first
+     * use), then prints what the screen shows; when it closes, its result goes back to the app.
+     */
+    private fun plateScreen(action: (CameraRecognitionActivity) -> Unit) {
+        val screen = plateScreen ?: Robolectric.buildActivity(CameraRecognitionActivity::class.java, lastStarted).setup().get()
+            .also { println("  plate screen opened") }
+        plateScreen = screen
+        action(screen)
+        idle()
+        val errors = ShadowLog.getLogsForTag(screen.TAG).filter { it.type == Log.ERROR }
+        errors.drop(seenPlateErrors).forEach { println("  plate screen error: ${it.msg} ${it.throwable?.message ?: ""}") }
+        seenPlateErrors = errors.size
+        val result = if (screen.resultContainer.visibility == android.view.View.VISIBLE) ", result shown: ${screen.resultPlateTextView.text}" else ""
+        println("  plate screen: '${screen.licensePlateTextView.text}'$result")
+        if (screen.isFinishing) {
+            println("  plate screen closed")
+            shadowOf(activity).receiveResult(lastStarted!!, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            plateScreen = null
+        }
     }
 
     private fun intentFrom(json: String): Intent {

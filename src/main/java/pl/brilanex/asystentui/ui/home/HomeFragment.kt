@@ -2,6 +2,7 @@ package pl.brilanex.asystentui.ui.home
 
 import android.Manifest
 import android.app.DownloadManager
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -55,6 +56,7 @@ import pl.brilanex.asystentui.ui.WebViewChromeClient
 import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.WebViewPageClient
+import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
 import pl.brilanex.asystentui.ui.menu.FullscreenMenuActivity
 import unnamed.DispatchRunnable
@@ -307,7 +309,26 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback, IDateTimeCa
         rfidHandler.stop()
     }
 
+    /**
+     * Opens the plate recognition screen (builds with OCR only), with the camera permission; the
+     * plate it returns goes to the page as a detectLicensePlate event.
+     */
     override fun detectLicensePlate() {
+        if (!BuildConfig.OCR_RECOGNITION_ENABLED) return
+        mainActivity.runOnUiThread {
+            mainActivity.permissionLauncher.requestPermission(Manifest.permission.CAMERA) { granted ->
+                if (!granted) {
+                    dispatchEvent("detectLicensePlate", hashMapOf("error" to getString(R.string.insufficient_permissions_to_use_camera)))
+                    return@requestPermission
+                }
+                mainActivity.activityLauncher.launch(Intent(mainActivity, CameraRecognitionActivity::class.java)) { result ->
+                    val plate = result.data?.getStringExtra(CameraRecognitionActivity.PLATE)
+                    if (result.resultCode == Activity.RESULT_OK && plate != null) {
+                        dispatchEvent("detectLicensePlate", hashMapOf("plate" to plate))
+                    }
+                }
+            }
+        }
     }
 
     /**
