@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
@@ -26,6 +28,9 @@ abstract class AppTest {
 
     @Before
     fun startApp() {
+        // On a device ML Kit's start-up provider (MlKitInitProvider) runs as the app starts; Robolectric
+        // starts no providers, and ML Kit keeps its context for the whole process.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

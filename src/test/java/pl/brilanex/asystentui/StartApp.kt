@@ -3,15 +3,24 @@ package pl.brilanex.asystentui
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.widget.TextView
 import com.google.gson.JsonParser
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pl.brilanex.asystentui.ui.barcode.CodeScannerActivity
+import pl.brilanex.asystentui.ui.barcode.CodeScannerCallback
+import pl.brilanex.asystentui.ui.sign.SignActivity
 import java.io.File
 
 /**
@@ -20,6 +29,7 @@ import java.io.File
  * what Android, a device or Google Play services would call into the app). After each line it
  * prints what came back. Run: mvn -B test -Dtest=StartApp -Dstart=start-example.txt
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTest() {
     private var seenScripts = 0
     private var seenToasts = 0
@@ -51,7 +61,16 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "permission" to { answer -> answerPermission(answer.trim() == "allow") },
+        "open" to { _ -> openStarted() },
+        "decoded" to { text -> decoded(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) },
+        "screenClick" to { name -> screenView(name).performClick() },
+        "stroke" to { points -> stroke(points) },
     )
+
+    /** The screen that `!open` started from the last started activity's intent, until it finishes. */
+    private var screen: Activity? = null
+    private var seenPermissionRequest: Any? = null
 
     @Test
     fun run() {
@@ -91,6 +110,17 @@ class StartApp : AppTest() {
     }
 
     private fun report() {
+        screen?.takeIf { it.isFinishing }?.let { closed ->
+            val result = shadowOf(closed).resultIntent
+            println("  screen closed: ${closed.javaClass.simpleName} result ${shadowOf(closed).resultCode} ${result?.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}")
+            screen = null
+            shadowOf(activity).receiveResult(lastStarted!!, shadowOf(closed).resultCode, result)
+            idle()
+        }
+        shadowOf(activity).lastRequestedPermission?.takeIf { it !== seenPermissionRequest }?.let {
+            println("  permission asked: ${it.requestedPermissions.joinToString()}")
+            seenPermissionRequest = it
+        }
         val web = shadowOf(home.webView)
         if (web.lastLoadedUrl != seenUrl) println("  page loading: ${web.lastLoadedUrl}")
         if (web.reloadInvocations != seenReloads) println("  page reloading")
@@ -105,7 +135,7 @@ class StartApp : AppTest() {
         home.consoleMessages.take(home.consoleMessages.size - seenConsole).reversed().forEach { println("  console: ${it.message}") }
         seenConsole = home.consoleMessages.size
         val all = scripts()
-        all.drop(seenScripts).forEach { println("  script: $it") }
+        all.drop(seenScripts).forEach { println("  script: ${if (it.length > 400) it.take(400) + "… (${it.length} characters)" else it}") }
         seenScripts = all.size
         val toasts = shadowOf(activity.application).shownToasts
         toasts.drop(seenToasts).forEach { toast ->
@@ -116,7 +146,8 @@ class StartApp : AppTest() {
         seenToasts = toasts.size
         val dialogs = ShadowDialog.getShownDialogs()
         dialogs.drop(seenDialogs).forEach { dialog ->
-            val message = (dialog as? AlertDialog)?.let { shadowOf(it).message }
+            // A dialog with a view of its own shows the texts in it.
+            val message = (dialog as? AlertDialog)?.let { shadowOf(it).message }?.takeIf { it.isNotEmpty() } ?: dialog.window?.decorView?.let { texts(it) }
             println("  dialog: ${dialog.javaClass.simpleName} ${message ?: ""}")
         }
         seenDialogs = dialogs.size
@@ -152,6 +183,60 @@ class StartApp : AppTest() {
         val code = text.substringBefore(' ').trim().toInt()
         val data = intentFrom(text.substringAfter(' ', "{}"))
         shadowOf(activity).receiveResult(lastStarted!!, code, data)
+    }
+
+    /** `!permission allow|deny`: the user answers the last permission request. */
+    private fun answerPermission(allow: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
+    /** `!open`: Android starts the last started activity; its result goes back when it finishes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openStarted() {
+        val intent = lastStarted!!
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        screen = Robolectric.buildActivity(type, intent).setup().get()
+        println("  screen: ${type.simpleName}")
+    }
+
+    /** `!decoded CODE FORMAT`: the scanner's analyzer read CODE (an ML Kit format number), on the camera executor. */
+    private fun decoded(code: String, format: Int) {
+        val scanner = screen as CodeScannerActivity
+        scanner.cameraExecutor.submit { CodeScannerCallback(scanner).onCodeFound(code, format) }.get()
+    }
+
+    /** The texts shown in [view], in order. */
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).map { texts(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" | ")
+        else -> ""
+    }
+
+    /** A view of the open screen, in its dialog when one is showing. */
+    private fun screenView(name: String): View {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return dialog?.findViewById(id(name)) ?: screen!!.findViewById(id(name))
+    }
+
+    /** `!stroke x,y x,y ...`: a finger drawn on the signature pad through these points. */
+    private fun stroke(text: String) {
+        val pad = (screen as SignActivity).binding.signaturePad
+        val points = text.trim().split(Regex("\\s+")).map { point -> point.split(',').map { it.toFloat() } }
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
+        }
     }
 
     private fun intentFrom(json: String): Intent {

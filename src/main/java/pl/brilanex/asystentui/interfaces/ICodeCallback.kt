@@ -7,5 +7,5 @@ import androidx.annotation.WorkerThread
  */
 interface ICodeCallback {
     @WorkerThread
-    fun onCode(code: String)
+    fun onCodeFound(code: String, format: Int)
 }

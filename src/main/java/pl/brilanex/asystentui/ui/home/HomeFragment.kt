@@ -1,9 +1,13 @@
 package pl.brilanex.asystentui.ui.home
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +17,10 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import pl.brilanex.asystentui.BuildConfig
+import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.UI
 import pl.brilanex.asystentui.common.Console
+import pl.brilanex.asystentui.common.IntentExtras
 import pl.brilanex.asystentui.common.Receiver
 import pl.brilanex.asystentui.common.json.CodeInfoJson
 import pl.brilanex.asystentui.common.json.IdInfoJson
@@ -33,7 +39,11 @@ import pl.brilanex.asystentui.ui.WebViewChromeClient
 import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.WebViewPageClient
+import pl.brilanex.asystentui.ui.barcode.CodeScannerActivity
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
+import pl.brilanex.asystentui.ui.sign.SignActivity
+import java.io.File
+import java.net.URI
 import unnamed.DispatchRunnable
 import unnamed.PageActionRunnable
 
@@ -140,13 +150,53 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     override fun onLoggedIn() {
     }
 
+    /**
+     * Opens the code scanner once the camera may be used; an approved code goes to the page as
+     * `scanBarcode` {id, code, format}, a refused camera as `scanBarcode` {id, error}.
+     */
     override fun scanBarcode(codeInfo: CodeInfoJson) {
+        val id = codeInfo.id ?: ""
+        val intent = Intent(mainActivity, CodeScannerActivity::class.java)
+            .putExtra(IntentExtras.FORMAT, codeInfo.format)
+            .putExtra(IntentExtras.TITLE, codeInfo.title)
+            .putExtra(IntentExtras.MESSAGE, codeInfo.message)
+        mainActivity.runOnUiThread {
+            mainActivity.permissionLauncher.requestPermission(Manifest.permission.CAMERA) { granted ->
+                if (!granted) {
+                    dispatchEvent("scanBarcode", hashMapOf("id" to id, "error" to getString(R.string.scanner_cannot_be_turned_on)))
+                    return@requestPermission
+                }
+                mainActivity.activityLauncher.launch(intent) { result ->
+                    val data = result.data
+                    if (result.resultCode == Activity.RESULT_OK && data != null) {
+                        dispatchEvent("scanBarcode", hashMapOf(
+                            "id" to id,
+                            "code" to data.getStringExtra(IntentExtras.DATA).orEmpty(),
+                            "format" to data.getStringExtra(IntentExtras.FORMAT).orEmpty(),
+                        ))
+                    }
+                }
+            }
+        }
     }
 
     override fun takePhoto(photoInfo: PhotoInfoJson) {
     }
 
+    /** Opens the signature pad; a saved signature goes to the page as `sign` {id, data: base64 PNG}. */
     override fun sign(signInfo: SignInfoJson) {
+        val intent = Intent(mainActivity, SignActivity::class.java)
+            .putExtra(IntentExtras.DESCRIPTION, signInfo.description)
+        mainActivity.runOnUiThread {
+            mainActivity.activityLauncher.launch(intent) { result ->
+                @Suppress("DEPRECATION")
+                val uri = result.data?.getSerializableExtra(IntentExtras.DATA) as URI?
+                if (result.resultCode == Activity.RESULT_OK && uri != null) {
+                    val png = Base64.encodeToString(File(uri).readBytes(), Base64.NO_WRAP)
+                    dispatchEvent("sign", hashMapOf("id" to signInfo.id, "data" to png))
+                }
+            }
+        }
     }
 
     override fun showFullscreenMenu() {

@@ -49,19 +49,17 @@ abstract class ImageAnalyzerBase(codeCallback: ICodeCallback) : ImageAnalysis.An
                 .addOnSuccessListener({ barcodes ->
                     for (barcode in barcodes) {
                         // Only codes with a display value reach the callback; the proxy is closed
-                        // again in the complete listener, so close runs more than once per frame.
+                        // once, in the complete listener.
                         barcode.displayValue?.run {
-                            imageProxy.close()
                             callback.onCodeFound(this, barcode.format)
                         }
                     }
                 })
                 .addOnFailureListener({
-                    imageProxy.close()
                     Log.e("BarCodeAnalyzer", "error", it)
                 })
                 .addOnCompleteListener { imageProxy.close() }
-        }
+        } ?: imageProxy.close()
     }
 
 }
