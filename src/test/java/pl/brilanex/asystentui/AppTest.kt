@@ -34,8 +34,8 @@ abstract class AppTest {
         // initialises in its own (FirebaseInitProvider); Robolectric creates none.
         FirebaseApp.clearInstancesForTest()
         Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
-        // What ML Kit's start-up provider in the manifest does as the app's process starts
-        // (Robolectric creates no providers; ML Kit keeps it from one test to the next).
+        // On a device ML Kit's start-up provider (MlKitInitProvider) runs as the app starts; Robolectric
+        // starts no providers, and ML Kit keeps its context for the whole process.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }

@@ -17,7 +17,10 @@ import android.hardware.usb.UsbManager
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.util.Log
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowToast
@@ -45,6 +49,9 @@ import pl.brilanex.asystentui.label_printer.zpl.BluetoothPrinterConnection
 import org.robolectric.shadows.ShadowLog
 import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
 import pl.brilanex.asystentui.ui.camera_recognition.PlateResultCallback
+import pl.brilanex.asystentui.ui.barcode.CodeScannerActivity
+import pl.brilanex.asystentui.ui.barcode.CodeScannerCallback
+import pl.brilanex.asystentui.ui.sign.SignActivity
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -57,6 +64,7 @@ import kotlin.concurrent.thread
  * prints what came back. Run: mvn -B test -Dtest=StartApp -Dstart=start-example.txt
  */
 @Config(shadows = [WebViewProviderFileChooser::class, HostPrintService::class, PrinterUsbManager::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTest() {
     private var seenScripts = 0
     private var seenToasts = 0
@@ -188,6 +196,16 @@ class StartApp : AppTest() {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
     }
+        "permission" to { answer -> answerPermission(answer.trim() == "allow") },
+        "open" to { _ -> openStarted() },
+        "decoded" to { text -> decoded(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) },
+        "screenClick" to { name -> screenView(name).performClick() },
+        "stroke" to { points -> stroke(points) },
+    )
+
+    /** The screen that `!open` started from the last started activity's intent, until it finishes. */
+    private var screen: Activity? = null
+    private var seenPermissionRequest: Any? = null
 
     @Test
     fun run() {
@@ -228,6 +246,17 @@ class StartApp : AppTest() {
     }
 
     private fun report() {
+        screen?.takeIf { it.isFinishing }?.let { closed ->
+            val result = shadowOf(closed).resultIntent
+            println("  screen closed: ${closed.javaClass.simpleName} result ${shadowOf(closed).resultCode} ${result?.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}")
+            screen = null
+            shadowOf(activity).receiveResult(lastStarted!!, shadowOf(closed).resultCode, result)
+            idle()
+        }
+        shadowOf(activity).lastRequestedPermission?.takeIf { it !== seenPermissionRequest }?.let {
+            println("  permission asked: ${it.requestedPermissions.joinToString()}")
+            seenPermissionRequest = it
+        }
         val web = shadowOf(home.webView)
         if (web.lastLoadedUrl != seenUrl) println("  page loading: ${web.lastLoadedUrl}")
         if (web.reloadInvocations != seenReloads) println("  page reloading")
@@ -242,7 +271,7 @@ class StartApp : AppTest() {
         home.consoleMessages.take(home.consoleMessages.size - seenConsole).reversed().forEach { println("  console: ${it.message}") }
         seenConsole = home.consoleMessages.size
         val all = scripts()
-        all.drop(seenScripts).forEach { println("  script: $it") }
+        all.drop(seenScripts).forEach { println("  script: ${if (it.length > 400) it.take(400) + "… (${it.length} characters)" else it}") }
         seenScripts = all.size
         val toasts = shadowOf(activity.application).shownToasts
         toasts.drop(seenToasts).forEach { toast ->
@@ -253,7 +282,8 @@ class StartApp : AppTest() {
         seenToasts = toasts.size
         val dialogs = ShadowDialog.getShownDialogs()
         dialogs.drop(seenDialogs).forEach { dialog ->
-            val message = (dialog as? AlertDialog)?.let { shadowOf(it).message }
+            // A dialog with a view of its own shows the texts in it.
+            val message = (dialog as? AlertDialog)?.let { shadowOf(it).message }?.takeIf { it.isNotEmpty() } ?: dialog.window?.decorView?.let { texts(it) }
             println("  dialog: ${dialog.javaClass.simpleName} ${message ?: ""}")
         }
         seenDialogs = dialogs.size
@@ -414,6 +444,57 @@ class StartApp : AppTest() {
             println("  plate screen closed")
             shadowOf(activity).receiveResult(lastStarted!!, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             plateScreen = null
+    /** `!permission allow|deny`: the user answers the last permission request. */
+    private fun answerPermission(allow: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
+    /** `!open`: Android starts the last started activity; its result goes back when it finishes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openStarted() {
+        val intent = lastStarted!!
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        screen = Robolectric.buildActivity(type, intent).setup().get()
+        println("  screen: ${type.simpleName}")
+    }
+
+    /** `!decoded CODE FORMAT`: the scanner's analyzer read CODE (an ML Kit format number), on the camera executor. */
+    private fun decoded(code: String, format: Int) {
+        val scanner = screen as CodeScannerActivity
+        scanner.cameraExecutor.submit { CodeScannerCallback(scanner).onCodeFound(code, format) }.get()
+    }
+
+    /** The texts shown in [view], in order. */
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).map { texts(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" | ")
+        else -> ""
+    }
+
+    /** A view of the open screen, in its dialog when one is showing. */
+    private fun screenView(name: String): View {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return dialog?.findViewById(id(name)) ?: screen!!.findViewById(id(name))
+    }
+
+    /** `!stroke x,y x,y ...`: a finger drawn on the signature pad through these points. */
+    private fun stroke(text: String) {
+        val pad = (screen as SignActivity).binding.signaturePad
+        val points = text.trim().split(Regex("\\s+")).map { point -> point.split(',').map { it.toFloat() } }
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
         }
     }
 
