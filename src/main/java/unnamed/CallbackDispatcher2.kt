@@ -5,7 +5,6 @@ import android.util.Log
 import android.util.Size
 import android.view.View
 import android.widget.Toast
-import androidx.camera.camera2.internal.d
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture

@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.core.graphics.drawable.toDrawable
-import androidx.navigation.fragment.findNavController
 import java.io.File
 import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.ui.camera.CameraActivity
@@ -55,7 +54,8 @@ class CameraButtonListener(
                 bindPreview()
             }
             2 -> {
-                findNavController().popBackStack()
+                // The camera is the graph's start: back closes the screen.
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
                 val galleryIntent = Intent(

@@ -12,6 +12,8 @@ import pl.brilanex.asystentui.common.json.LocationInfoJson
 import pl.brilanex.asystentui.common.json.PhotoInfoJson
 import pl.brilanex.asystentui.common.json.SignInfoJson
 import pl.brilanex.asystentui.common.json.ViewStateJson
+import pl.brilanex.asystentui.ui.picture_grid.PhotoAdapter
+import pl.brilanex.asystentui.ui.picture_grid.PhotoModel
 
 /** Runs one of several deferred callbacks, chosen by [caseId], on [target] with [argument]. */
 public class DispatchRunnable(val caseId: Int, val target: Any?, val argument: Any?) : Runnable {
@@ -129,6 +131,16 @@ public class DispatchRunnable(val caseId: Int, val target: Any?, val argument: A
             }
           }
         }
+      }
+      21 -> {
+        val target = target as PhotoAdapter.PhotoViewHolder
+        val argument = argument as PhotoModel
+        val progressBar = target.progressBar
+        // Progress is set to full before the click handler runs, and the bar is hidden only after
+        // the handler returns.
+        progressBar.progress = 100.0F
+        target.onPhotoClick.invoke(argument)
+        progressBar.setVisibility(android.view.View.GONE)
       }
     }
   }

@@ -51,7 +51,21 @@ class StartApp : AppTest() {
         },
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
+        "photoSaved" to { _ -> onCamera { photoSaved() } },
+        "galleryPicked" to { count -> onCamera { galleryPicked(count.trim().toInt()) } },
+        "cameraClick" to { name -> onCamera { click(name.trim()) } },
+        "cameraText" to { text -> onCamera { type(text.substringBefore(' '), text.substringAfter(' ', "")) } },
+        "cameraItem" to { text -> onCamera { item(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) } },
+        "cameraBack" to { _ -> onCamera { back() } },
     )
+
+    /** The photo screen's host: the camera, the gallery and the user's taps there (see CameraHost). */
+    private val camera by lazy { CameraHost(this) { lastStarted } }
+
+    private fun onCamera(action: CameraHost.() -> Unit) {
+        camera.action()
+        println("  camera screen: ${camera.shown}")
+    }
 
     @Test
     fun run() {

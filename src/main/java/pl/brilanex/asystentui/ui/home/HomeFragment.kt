@@ -1,7 +1,12 @@
 package pl.brilanex.asystentui.ui.home
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,10 +17,14 @@ import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import pl.brilanex.asystentui.BuildConfig
 import pl.brilanex.asystentui.UI
 import pl.brilanex.asystentui.common.Console
+import pl.brilanex.asystentui.common.IntentExtras
 import pl.brilanex.asystentui.common.Receiver
+import pl.brilanex.asystentui.common.helpers.ImageHelper
 import pl.brilanex.asystentui.common.json.CodeInfoJson
 import pl.brilanex.asystentui.common.json.IdInfoJson
 import pl.brilanex.asystentui.common.json.PhotoInfoJson
@@ -33,6 +42,7 @@ import pl.brilanex.asystentui.ui.WebViewChromeClient
 import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.WebViewPageClient
+import pl.brilanex.asystentui.ui.camera.CameraActivity
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
 import unnamed.DispatchRunnable
 import unnamed.PageActionRunnable
@@ -143,7 +153,37 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback {
     override fun scanBarcode(codeInfo: CodeInfoJson) {
     }
 
+    /**
+     * Opens the camera screen; its photos go to the page each scaled down to the request's
+     * resolution (longer side) as a Base64 JPEG at its compressionRatio, with description and guid.
+     * Closing the screen sends no photos.
+     */
     override fun takePhoto(photoInfo: PhotoInfoJson) {
+        mainActivity.runOnUiThread {
+            val intent = Intent(requireContext(), CameraActivity::class.java)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, photoInfo.allowMultiple ?: false)
+            mainActivity.activityLauncher.launch(intent) { result ->
+                val photos = JsonArray()
+                val data = result.data
+                if (result.resultCode == Activity.RESULT_OK && data != null) {
+                    val uris = data.getParcelableArrayListExtra<Uri>(IntentExtras.PICTURE_URI).orEmpty()
+                    val descriptions = data.getStringArrayListExtra(IntentExtras.DESCRIPTION).orEmpty()
+                    val guids = data.getStringArrayListExtra(IntentExtras.GUID).orEmpty()
+                    val resolution = photoInfo.resolution ?: 1920
+                    uris.forEachIndexed { i, uri ->
+                        val bitmap = requireContext().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+                        val scale = minOf(1f, resolution.toFloat() / maxOf(bitmap.width, bitmap.height))
+                        val scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.width * scale), Math.round(bitmap.height * scale), true)
+                        val photo = JsonObject()
+                        photo.addProperty("data", ImageHelper.bitmapToBase64(scaled, Bitmap.CompressFormat.JPEG, photoInfo.compressionRatio ?: 80, true))
+                        photo.addProperty("description", descriptions[i])
+                        photo.addProperty("guid", guids[i])
+                        photos.add(photo)
+                    }
+                }
+                dispatchEvent("takePhoto", hashMapOf("id" to photoInfo.id, "photos" to photos.toString()))
+            }
+        }
     }
 
     override fun sign(signInfo: SignInfoJson) {

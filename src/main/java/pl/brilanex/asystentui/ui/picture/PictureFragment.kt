@@ -1,4 +1,4 @@
-package pl.brilanex.asystentui.ui.camera
+package pl.brilanex.asystentui.ui.picture
 
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.databinding.FragmentPictureBinding
 import pl.brilanex.asystentui.ui.FragmentBase
+import unnamed.BackClickListener
 
 /**
  * Shows a captured picture and returns to the camera screen, with or without its URI.
@@ -35,15 +36,10 @@ class PictureFragment : FragmentBase() {
             )
         }
 
-        binding.cancelBtn.setOnClickListener {
-            // Both buttons go to the same destination; only the bundle differs. An empty bundle
-            // means the camera screen receives no "pictureUri", which tells it the picture was
-            // rejected.
-            findNavController().navigate(
-                R.id.action_PictureFragment_to_CameraFragment,
-                bundleOf()
-            )
-        }
+        // Both buttons go to the same destination; only the bundle differs. An empty bundle
+        // means the camera screen receives no "pictureUri", which tells it the picture was
+        // rejected.
+        binding.cancelBtn.setOnClickListener(BackClickListener(this, 8))
 
         binding.editBtn.setOnClickListener {
 
