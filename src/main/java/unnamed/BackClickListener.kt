@@ -1,12 +1,20 @@
 package unnamed
 
+import android.graphics.Color
 import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import pl.brilanex.asystentui.R
+import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
 import pl.brilanex.asystentui.ui.menu.FullscreenMenuActivity
 import pl.brilanex.asystentui.ui.menu.FullscreenMenuFragment
+import pl.brilanex.asystentui.ui.picture.PictureFragment
+import pl.brilanex.asystentui.ui.picture_editor.TextEditorDialogFragment
+
 
 /**
  * One listener class for many views: kind picks the action, and target must be the type that
@@ -50,6 +58,20 @@ class BackClickListener(
             }
             6 -> {
                 view.findNavController().navigate(target as NavDirections)
+            }
+            8 -> {
+                (target as PictureFragment).findNavController().navigate(R.id.action_PictureFragment_to_CameraFragment, bundleOf())
+            }
+            else -> {
+                val fragment = target as TextEditorDialogFragment
+                fragment.mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0)
+                fragment.dismiss()
+                // The text is read after dismiss; empty text or a missing listener skips onDone.
+                val mAddTextEditText = fragment.mAddTextEditText.text.toString()
+                val onAddTextListener = fragment.mTextEditorListener
+                if (mAddTextEditText.isNotEmpty() && onAddTextListener != null) {
+                    onAddTextListener.onDone(mAddTextEditText, fragment.mColorCode)
+                }
             }
         }
     }

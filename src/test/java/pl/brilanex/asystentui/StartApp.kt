@@ -207,6 +207,22 @@ class StartApp : AppTest() {
     private var screen: Activity? = null
     private var seenPermissionRequest: Any? = null
 
+        "photoSaved" to { _ -> onCamera { photoSaved() } },
+        "galleryPicked" to { count -> onCamera { galleryPicked(count.trim().toInt()) } },
+        "cameraClick" to { name -> onCamera { click(name.trim()) } },
+        "cameraText" to { text -> onCamera { type(text.substringBefore(' '), text.substringAfter(' ', "")) } },
+        "cameraItem" to { text -> onCamera { item(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) } },
+        "cameraBack" to { _ -> onCamera { back() } },
+    )
+
+    /** The photo screen's host: the camera, the gallery and the user's taps there (see CameraHost). */
+    private val camera by lazy { CameraHost(this) { lastStarted } }
+
+    private fun onCamera(action: CameraHost.() -> Unit) {
+        camera.action()
+        println("  camera screen: ${camera.shown}")
+    }
+
     @Test
     fun run() {
         screen = activity

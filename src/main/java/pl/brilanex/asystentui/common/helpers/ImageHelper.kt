@@ -5,14 +5,11 @@ import android.util.Base64
 import java.io.ByteArrayOutputStream
 
 /**
- * Encodes images for the page and the log.
+ * Encodes pictures for the page (photos) and the log (plate crops).
  */
 class ImageHelper {
     companion object {
-        /**
-         * The bitmap compressed in the given format and quality, as Base64; noWrap keeps it on one
-         * line.
-         */
+        /** The bitmap compressed as [format] at [quality] (0-100), in Base64; [noWrap] leaves out line breaks. */
         fun bitmapToBase64(bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int, noWrap: Boolean): String {
             val stream = ByteArrayOutputStream()
             bitmap.compress(format, quality, stream)

@@ -5,7 +5,10 @@ import android.app.DownloadManager
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.location.Location
 import android.os.Bundle
@@ -24,6 +27,8 @@ import com.google.android.gms.location.LocationResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import pl.brilanex.asystentui.BuildConfig
 import pl.brilanex.asystentui.R
 import pl.brilanex.asystentui.UI
@@ -32,6 +37,7 @@ import pl.brilanex.asystentui.common.DialogHelper
 import pl.brilanex.asystentui.common.IntentExtras
 import pl.brilanex.asystentui.common.Receiver
 import pl.brilanex.asystentui.common.SmsSender
+import pl.brilanex.asystentui.common.helpers.ImageHelper
 import pl.brilanex.asystentui.common.json.CodeInfoJson
 import pl.brilanex.asystentui.common.json.CurrentLocationJson
 import pl.brilanex.asystentui.common.json.IdInfoJson
@@ -57,6 +63,7 @@ import pl.brilanex.asystentui.ui.WebViewConsoleBinding
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.WebViewPageClient
 import pl.brilanex.asystentui.ui.camera_recognition.CameraRecognitionActivity
+import pl.brilanex.asystentui.ui.camera.CameraActivity
 import pl.brilanex.asystentui.ui.console.ConsoleAdapter
 import pl.brilanex.asystentui.ui.menu.FullscreenMenuActivity
 import pl.brilanex.asystentui.ui.barcode.CodeScannerActivity
@@ -226,7 +233,37 @@ class HomeFragment : WebViewFragmentBase(), IBinding, IRFIDCallback, IDateTimeCa
         }
     }
 
+    /**
+     * Opens the camera screen; its photos go to the page each scaled down to the request's
+     * resolution (longer side) as a Base64 JPEG at its compressionRatio, with description and guid.
+     * Closing the screen sends no photos.
+     */
     override fun takePhoto(photoInfo: PhotoInfoJson) {
+        mainActivity.runOnUiThread {
+            val intent = Intent(requireContext(), CameraActivity::class.java)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, photoInfo.allowMultiple ?: false)
+            mainActivity.activityLauncher.launch(intent) { result ->
+                val photos = JsonArray()
+                val data = result.data
+                if (result.resultCode == Activity.RESULT_OK && data != null) {
+                    val uris = data.getParcelableArrayListExtra<Uri>(IntentExtras.PICTURE_URI).orEmpty()
+                    val descriptions = data.getStringArrayListExtra(IntentExtras.DESCRIPTION).orEmpty()
+                    val guids = data.getStringArrayListExtra(IntentExtras.GUID).orEmpty()
+                    val resolution = photoInfo.resolution ?: 1920
+                    uris.forEachIndexed { i, uri ->
+                        val bitmap = requireContext().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+                        val scale = minOf(1f, resolution.toFloat() / maxOf(bitmap.width, bitmap.height))
+                        val scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.width * scale), Math.round(bitmap.height * scale), true)
+                        val photo = JsonObject()
+                        photo.addProperty("data", ImageHelper.bitmapToBase64(scaled, Bitmap.CompressFormat.JPEG, photoInfo.compressionRatio ?: 80, true))
+                        photo.addProperty("description", descriptions[i])
+                        photo.addProperty("guid", guids[i])
+                        photos.add(photo)
+                    }
+                }
+                dispatchEvent("takePhoto", hashMapOf("id" to photoInfo.id, "photos" to photos.toString()))
+            }
+        }
     }
 
     /** Opens the signature pad; a saved signature goes to the page as `sign` {id, data: base64 PNG}. */
