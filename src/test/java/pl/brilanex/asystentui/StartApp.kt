@@ -97,6 +97,15 @@ class StartApp : AppTest() {
         "intent" to { json -> controller.newIntent(intentFrom(json)) },
         "result" to { json -> deliverResult(json) },
         "open" to { _ -> openStarted() },
+        "decoded" to { text -> decoded(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) },
+        "screenClick" to { name -> screenView(name).performClick() },
+        "stroke" to { points -> stroke(points) },
+        "photoSaved" to { _ -> onCamera { photoSaved() } },
+        "galleryPicked" to { count -> onCamera { galleryPicked(count.trim().toInt()) } },
+        "cameraClick" to { name -> onCamera { click(name.trim()) } },
+        "cameraText" to { text -> onCamera { type(text.substringBefore(' '), text.substringAfter(' ', "")) } },
+        "cameraItem" to { text -> onCamera { item(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) } },
+        "cameraBack" to { _ -> onCamera { back() } },
         "tapText" to { text -> tapText(screen.window.decorView, text.trim()) },
         "grant" to { name -> shadowOf(activity.application).grantPermissions(name.trim()) },
         "permissions" to { answer -> answerPermissions(answer.trim() == "grant") },
@@ -196,24 +205,8 @@ class StartApp : AppTest() {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
     }
-        "permission" to { answer -> answerPermission(answer.trim() == "allow") },
-        "open" to { _ -> openStarted() },
-        "decoded" to { text -> decoded(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) },
-        "screenClick" to { name -> screenView(name).performClick() },
-        "stroke" to { points -> stroke(points) },
-    )
 
-    /** The screen that `!open` started from the last started activity's intent, until it finishes. */
-    private var screen: Activity? = null
     private var seenPermissionRequest: Any? = null
-
-        "photoSaved" to { _ -> onCamera { photoSaved() } },
-        "galleryPicked" to { count -> onCamera { galleryPicked(count.trim().toInt()) } },
-        "cameraClick" to { name -> onCamera { click(name.trim()) } },
-        "cameraText" to { text -> onCamera { type(text.substringBefore(' '), text.substringAfter(' ', "")) } },
-        "cameraItem" to { text -> onCamera { item(text.substringBefore(' '), text.substringAfter(' ').trim().toInt()) } },
-        "cameraBack" to { _ -> onCamera { back() } },
-    )
 
     /** The photo screen's host: the camera, the gallery and the user's taps there (see CameraHost). */
     private val camera by lazy { CameraHost(this) { lastStarted } }
@@ -262,10 +255,10 @@ class StartApp : AppTest() {
     }
 
     private fun report() {
-        screen?.takeIf { it.isFinishing }?.let { closed ->
+        screen.takeIf { it !== activity && it.isFinishing }?.let { closed ->
             val result = shadowOf(closed).resultIntent
             println("  screen closed: ${closed.javaClass.simpleName} result ${shadowOf(closed).resultCode} ${result?.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}")
-            screen = null
+            screen = activity
             shadowOf(activity).receiveResult(lastStarted!!, shadowOf(closed).resultCode, result)
             idle()
         }
@@ -303,16 +296,6 @@ class StartApp : AppTest() {
             println("  dialog: ${dialog.javaClass.simpleName} ${message ?: ""}")
         }
         seenDialogs = dialogs.size
-        if (screen !== activity && screen.isFinishing) {
-            val shadow = shadowOf(screen)
-            println("  screen finished: ${screen.javaClass.simpleName}, result ${shadow.resultCode} ${shadow.resultIntent?.extras?.keySet() ?: ""}")
-            try {
-                shadowOf(activity).receiveResult(lastStarted!!, shadow.resultCode, shadow.resultIntent)
-            } catch (e: RuntimeException) {
-                // started without a result
-            }
-            screen = activity
-        }
         @Suppress("DEPRECATION")
         shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams?.takeIf { it !== seenSms }?.let {
             println("  sms to ${it.destinationAddress}: ${it.parts.size} part(s) ${it.parts}")
@@ -460,66 +443,7 @@ class StartApp : AppTest() {
             println("  plate screen closed")
             shadowOf(activity).receiveResult(lastStarted!!, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             plateScreen = null
-    /** `!permission allow|deny`: the user answers the last permission request. */
-    private fun answerPermission(allow: Boolean) {
-        val request = shadowOf(activity).lastRequestedPermission
-        if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        val results = IntArray(request.requestedPermissions.size) {
-            if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
-        @Suppress("DEPRECATION")
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
-    }
-
-    /** `!open`: Android starts the last started activity; its result goes back when it finishes. */
-    @Suppress("UNCHECKED_CAST")
-    private fun openStarted() {
-        val intent = lastStarted!!
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        screen = Robolectric.buildActivity(type, intent).setup().get()
-        println("  screen: ${type.simpleName}")
-    }
-
-    /** `!decoded CODE FORMAT`: the scanner's analyzer read CODE (an ML Kit format number), on the camera executor. */
-    private fun decoded(code: String, format: Int) {
-        val scanner = screen as CodeScannerActivity
-        scanner.cameraExecutor.submit { CodeScannerCallback(scanner).onCodeFound(code, format) }.get()
-    }
-
-    /** The texts shown in [view], in order. */
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).map { texts(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" | ")
-        else -> ""
-    }
-
-    /** A view of the open screen, in its dialog when one is showing. */
-    private fun screenView(name: String): View {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        return dialog?.findViewById(id(name)) ?: screen!!.findViewById(id(name))
-    }
-
-    /** `!stroke x,y x,y ...`: a finger drawn on the signature pad through these points. */
-    private fun stroke(text: String) {
-        val pad = (screen as SignActivity).binding.signaturePad
-        val points = text.trim().split(Regex("\\s+")).map { point -> point.split(',').map { it.toFloat() } }
-        val down = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) {
-                0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
-                else -> MotionEvent.ACTION_MOVE
-            }
-            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
-        }
-    }
-
-    private fun intentFrom(json: String): Intent {
-        val intent = Intent()
-        if (json.isNotBlank()) {
-            JsonParser.parseString(json).asJsonObject.entrySet().forEach { (k, v) -> intent.putExtra(k, v.asString) }
-        }
-        return intent
     }
 
     /** What the attached label printer has received, read once its print is over. */
@@ -567,6 +491,48 @@ class StartApp : AppTest() {
             Thread.sleep(10)
         }
         println("  no printLabel event for $id")
+    }
+
+    /** `!decoded CODE FORMAT`: the scanner's analyzer read CODE (an ML Kit format number), on the camera executor. */
+    private fun decoded(code: String, format: Int) {
+        val scanner = screen as CodeScannerActivity
+        scanner.cameraExecutor.submit { CodeScannerCallback(scanner).onCodeFound(code, format) }.get()
+    }
+
+    /** The texts shown in [view], in order. */
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).map { texts(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" | ")
+        else -> ""
+    }
+
+    /** A view of the open screen, in its dialog when one is showing. */
+    private fun screenView(name: String): View {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return dialog?.findViewById(id(name)) ?: screen!!.findViewById(id(name))
+    }
+
+    /** `!stroke x,y x,y ...`: a finger drawn on the signature pad through these points. */
+    private fun stroke(text: String) {
+        val pad = (screen as SignActivity).binding.signaturePad
+        val points = text.trim().split(Regex("\\s+")).map { point -> point.split(',').map { it.toFloat() } }
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, x, y, 0))
+        }
+    }
+
+    private fun intentFrom(json: String): Intent {
+        val intent = Intent()
+        if (json.isNotBlank()) {
+            JsonParser.parseString(json).asJsonObject.entrySet().forEach { (k, v) -> intent.putExtra(k, v.asString) }
+        }
+        return intent
     }
 
     private fun clickMenuItem(name: String) {
