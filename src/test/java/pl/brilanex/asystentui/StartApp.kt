@@ -277,7 +277,7 @@ class StartApp : AppTest() {
         if (drawerOpen != seenDrawer) println("  drawer ${if (drawerOpen) "open" else "closed"}")
         seenDrawer = drawerOpen
         seenReloads = web.reloadInvocations
-        home.consoleMessages.take(home.consoleMessages.size - seenConsole).reversed().forEach { println("  console: ${it.message}") }
+        home.consoleMessages.take((home.consoleMessages.size - seenConsole).coerceAtLeast(0)).reversed().forEach { println("  console: ${it.message}") }
         seenConsole = home.consoleMessages.size
         val all = scripts()
         all.drop(seenScripts).forEach { println("  script: ${if (it.length > 400) it.take(400) + "… (${it.length} characters)" else it}") }
