@@ -122,6 +122,7 @@ class ShellTest : AppTest() {
         ui.showMenu()
         frames()
         assertTrue(activity.drawer.isDrawerOpen(GravityCompat.END))
+        assertEquals("only items the app handles", 3, activity.binding.navView.menu.size())
         activity.onNavigationItemSelected(activity.binding.navView.menu.findItem(R.id.nav_downloads_brilanex))
         assertEquals("https://downloads.example/d", shadowOf(home.webView).lastLoadedUrl)
         frames()
