@@ -108,11 +108,12 @@ public class RFIDReader {
     }
 
     /**
-     * Leaves hostName, protocol and transport null; protocol must be set before initialize(),
-     * because on Android it is passed to Log.e and compared with equals, both of which fail on
-     * null.
+     * Leaves hostName null and uses the same FX protocol and transport as the three-argument
+     * constructor, since initialize() needs a protocol on Android.
      */
     public RFIDReader(){
+        this.protocol = "FX";
+        this.transport = "FX";
         initialize();
     }
 
