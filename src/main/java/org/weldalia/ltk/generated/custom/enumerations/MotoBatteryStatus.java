@@ -41,6 +41,11 @@ public class MotoBatteryStatus extends UnsignedByte implements LLRPEnumeration
         Logger.getLogger(MotoBatteryStatus.class);
         // The bits are decoded before the check, because isValidValue reads the decoded integer.
         decodeBinary(value);
+        // The one-byte field holds STATUS_UNKNOWN as its low eight bits, so map it back to -1.
+        if (toInteger() == (STATUS_UNKNOWN & 0xFF))
+        {
+            a = STATUS_UNKNOWN;
+        }
         if (!isValidValue(new Integer(toInteger())))
         {
             ErrorReporter.report("Value not allowed");
