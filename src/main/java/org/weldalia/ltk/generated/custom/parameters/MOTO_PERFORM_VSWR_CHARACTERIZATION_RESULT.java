@@ -61,10 +61,12 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT extends Custom
 		offset_ += UnsignedInteger.length();
 		field_end_ = offset_;
 		antennaVSWRTableEntryList = new LinkedList();
-		// Every TLV is decoded as an antenna entry whatever its type, so the loop consumes all
-		// remaining bits, including the status.
+		// Every TLV before the status is decoded as an antenna entry; the loop stops at the
+		// status TLV.
 		while ( field_end_ <  list.length() ) {
-			new SignedShort(BitListFieldReader.readTypeField(field_end_, 6, list,10));
+			if ( new SignedShort(BitListFieldReader.readTypeField(field_end_, 6, list,10)).equals(LLRPStatus.TYPENUM) ) {
+				break;
+			}
 			int count_position = field_end_ + 16;
 			UnsignedShort count = new UnsignedShort(list.subList(count_position ,
 					16));
@@ -82,7 +84,7 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT extends Custom
 			offset_ = field_end_;
 		}
 
-		// Because the loop consumed the whole list, field_end_ now equals the list length here.
+		// field_end_ now points at the status TLV.
 		LLRPNumberType typeNum;
 		// a set first bit marks a TV-encoded parameter, otherwise a TLV header follows
 		if ( (boolean) list.get(field_end_) ) {
