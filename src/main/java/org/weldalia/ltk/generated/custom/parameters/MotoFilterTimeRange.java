@@ -55,16 +55,18 @@ public class MotoFilterTimeRange extends Custom {
 			UnsignedShort tmpPLength = new UnsignedShort(	binaryMsgAsList.subList(lastReadBitIndex + 16, 16));
 			int paramLength = tmpPLength.toShort() * 8;
 
-			// the decoded choices are not kept in the list
+			// the decoded choice is kept in the list
 			Custom custom = new Custom(binaryMsgAsList.subList(lastReadBitIndex, paramLength));
 			if (custom.getParameterSubtype().intValue() == 251) {
-				new MotoFilterTimeOfDay(custom);
+				motoFilterTimeFormatChoiceList.add(new MotoFilterTimeOfDay(custom));
 			}
 			custom = new Custom( binaryMsgAsList.subList(lastReadBitIndex, paramLength));
 			if (custom.getParameterSubtype().intValue() == 251) {
 				new MotoFilterTimeOfDay(custom);
 			}
-			LOG.warn("no parameter for motoFilterTimeFormatChoiceList but List is not optional");
+			if (motoFilterTimeFormatChoiceList.isEmpty()) {
+				LOG.warn("no parameter for motoFilterTimeFormatChoiceList but List is not optional");
+			}
 		}
 	}
 
