@@ -69,14 +69,18 @@ public class MotoFujitsuAreaReadLock
         this.areaGroupPointer = new UnsignedByte(
                 BitListFieldReader.readUnsignedByte(rawbits, offset));
         offset += UnsignedByte.length();
-        // The sublist length comes from the static UnsignedShortArray.length(), not from any count
-        // held in rawbits, so the mask takes exactly that many bits.
+        // Each array starts with a 16-bit element count held in rawbits, so its sublist spans that
+        // prefix plus the counted 16-bit elements.
+        int arrayLength = UnsignedShort.length() + UnsignedShort.length()
+                * new UnsignedShort(BitListFieldReader.readUnsignedShort(rawbits, offset)).toInteger();
         this.areaReadLockMask = new UnsignedShortArray_HEX(
-                rawbits.subList(offset, org.weldalia.ltk.types.UnsignedShortArray.length()));
-        offset += org.weldalia.ltk.types.UnsignedShortArray.length();
+                rawbits.subList(offset, arrayLength));
+        offset += arrayLength;
+        arrayLength = UnsignedShort.length() + UnsignedShort.length()
+                * new UnsignedShort(BitListFieldReader.readUnsignedShort(rawbits, offset)).toInteger();
         this.areaReadLockAction = new UnsignedShortArray_HEX(
-                rawbits.subList(offset, org.weldalia.ltk.types.UnsignedShortArray.length()));
-        offset += org.weldalia.ltk.types.UnsignedShortArray.length();
+                rawbits.subList(offset, arrayLength));
+        offset += arrayLength;
         this.areaGroupPassword = new UnsignedInteger(
                 UnsignedIntReader.readUnsignedInteger(rawbits, offset));
         offset += org.weldalia.ltk.types.UnsignedInteger.length();
