@@ -73,15 +73,21 @@ public class MotoFujitsuAreaWriteLock
                 BitListFieldReader.readUnsignedByte(rawbits, offset));
         offset += UnsignedByte.length();
 
-        // Both arrays are read with the fixed static UnsignedShortArray.length(), so the action
-        // array begins right after that many mask bits.
+        // Each array starts with a 16-bit element count, so the action array begins right after
+        // the count and elements of the mask array.
+        int fieldCount = new UnsignedShort(
+                BitListFieldReader.readUnsignedShort(rawbits, offset)).toShort();
+        int arrayLength = UnsignedShort.length() + fieldCount * UnsignedShort.length();
         this.areaWriteLockMask = new UnsignedShortArray_HEX(
-                rawbits.subList(offset, UnsignedShortArray.length()));
-        offset += UnsignedShortArray.length();
+                rawbits.subList(offset, arrayLength));
+        offset += arrayLength;
 
+        fieldCount = new UnsignedShort(
+                BitListFieldReader.readUnsignedShort(rawbits, offset)).toShort();
+        arrayLength = UnsignedShort.length() + fieldCount * UnsignedShort.length();
         this.areaWriteLockAction = new UnsignedShortArray_HEX(
-                rawbits.subList(offset, UnsignedShortArray.length()));
-        offset += UnsignedShortArray.length();
+                rawbits.subList(offset, arrayLength));
+        offset += arrayLength;
 
         this.areaGroupPassword = new UnsignedInteger(
                 UnsignedIntReader.readUnsignedInteger(rawbits, offset));
