@@ -71,11 +71,13 @@ public class MotoFujitsuAreaWriteLockWOPassword
                 BitListFieldReader.readUnsignedByte(rawbits, offset));
         offset += UnsignedByte.length();
 
-        // The action array length is the static UnsignedShortArray.length(), not a count read from
-        // the bits.
+        // The action array length is the count prefix read from the bits plus its elements.
+        int fieldCount = new UnsignedShort(
+                BitListFieldReader.readUnsignedShort(rawbits, offset)).toInteger();
+        int arrayBits = UnsignedShort.length() + fieldCount * UnsignedShort.length();
         this.areaWriteLockWOPasswordAction = new UnsignedShortArray_HEX(
-                rawbits.subList(offset, UnsignedShortArray.length()));
-        offset += UnsignedShortArray.length();
+                rawbits.subList(offset, arrayBits));
+        offset += arrayBits;
 
         // The reserved bits are skipped on decode. Encoding writes the zero-initialised
         // reservedBits field.
