@@ -90,14 +90,19 @@ public class MotoGenericCustomOpSpec extends Custom {
         
         // Skips the fifteen reserved bits without reading them, so their wire values are dropped.
         offset += reservedBits15.length();
-        // Each array is read with the static UnsignedShortArray length, a fixed width, not a count
-        // taken from the data.
-        gen2Command = new UnsignedShortArray_HEX(list.subList(Integer.valueOf(offset), Integer.valueOf(UnsignedShortArray.length())));
-        offset += UnsignedShortArray.length();
-        manufacturerID = new UnsignedShortArray_HEX(list.subList(Integer.valueOf(offset), Integer.valueOf(UnsignedShortArray.length())));
-        offset += UnsignedShortArray.length();
-        genericData = new UnsignedIntegerArray(list.subList(Integer.valueOf(offset), Integer.valueOf(UnsignedIntegerArray.length())));
-        offset += UnsignedIntegerArray.length();
+        // Each array is read as a 16-bit element count followed by that many elements.
+        UnsignedShort count = new UnsignedShort (((BitListFieldReader.readUnsignedShort(list, Integer.valueOf(offset)))));
+        int arrayLength = count.length() + count.toShort() * count.length();
+        gen2Command = new UnsignedShortArray_HEX(list.subList(Integer.valueOf(offset), Integer.valueOf(arrayLength)));
+        offset += arrayLength;
+        count = new UnsignedShort (((BitListFieldReader.readUnsignedShort(list, Integer.valueOf(offset)))));
+        arrayLength = count.length() + count.toShort() * count.length();
+        manufacturerID = new UnsignedShortArray_HEX(list.subList(Integer.valueOf(offset), Integer.valueOf(arrayLength)));
+        offset += arrayLength;
+        count = new UnsignedShort (((BitListFieldReader.readUnsignedShort(list, Integer.valueOf(offset)))));
+        arrayLength = count.length() + count.toShort() * UnsignedInteger.length();
+        genericData = new UnsignedIntegerArray(list.subList(Integer.valueOf(offset), Integer.valueOf(arrayLength)));
+        offset += arrayLength;
         // Both 32-bit reserved blocks are skipped, placing offset at the first nested parameter.
         offset += reservedBitsA.length();
         offset += reservedBitsB.length();
