@@ -102,7 +102,7 @@ public class MotoNXPResetQuiet extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoNXPResetQuiet";
    }
 
    public UnsignedInteger getAccessPassword()
