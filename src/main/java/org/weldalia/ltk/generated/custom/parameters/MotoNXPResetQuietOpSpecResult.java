@@ -98,7 +98,7 @@ public class MotoNXPResetQuietOpSpecResult extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoNXPResetQuietOpSpecResult";
    }
 
    public UnsignedShort getOpSpecID()
