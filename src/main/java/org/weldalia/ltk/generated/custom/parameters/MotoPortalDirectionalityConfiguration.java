@@ -143,8 +143,8 @@ public final void decodeBinarySpecific(LLRPBitList binary) {
          mode=new MotoPortalDirectionalityMode(binary.subList(i, fieldLen));
            i = i + fieldLen;
 motoPortalDirectionalitySourceList = new LinkedList();
-	// Every remaining TLV is taken as a source, so a trailing control parameter is consumed by
-	// this loop and the following block is reached only if the loop exits early.
+	// Custom TLVs carrying the source subtype are taken as sources; the loop stops at any other
+	// parameter so that a trailing control parameter reaches the following block.
 	while ( (i < binary.length() )) {
     LLRPBitList  tBin;
     	// read the parameter type
@@ -159,6 +159,10 @@ motoPortalDirectionalitySourceList = new LinkedList();
         // the input.
         if (tLength <= 0 || tLength > binary.length() - i) {
             throw new IllegalArgumentException("invalid parameter length " + tLength);
+        }
+        if (!t.equals(Custom.TYPENUM) || !new UnsignedInteger(UnsignedIntReader.readUnsignedInt(binary, i + 64))
+                .equals(new UnsignedInteger(MotoPortalDirectionalitySource.PARAMETER_SUBTYPE))) {
+            break;
         }
        	tBin = binary.subList(i, tLength);
         i = i + tLength;
