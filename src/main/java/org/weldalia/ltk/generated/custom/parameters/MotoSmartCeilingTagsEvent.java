@@ -63,12 +63,20 @@ public class MotoSmartCeilingTagsEvent extends Custom {
 
             LLRPNumberType ePCParameterListType = null;
 
-            // The TLV type is the 10 bits after the 6-bit header prefix; the 16-bit length field
-            // at offset 16 counts bytes, so it is multiplied by 8 to get bits.
-            ePCParameterListType = new SignedShort(binary.subList(
-                    offset + 6, 10));
+            // A TV parameter starts with a 1 bit followed by a 7-bit type; EPC_96 is 8 header bits
+            // plus 96 EPC bits. The TLV type is the 10 bits after the 6-bit header prefix; the
+            // 16-bit length field at offset 16 counts bytes, so it is multiplied by 8 to get bits.
+            if (binary.get(offset)) {
+                ePCParameterListType = new SignedShort(binary.subList(
+                        offset + 1, 7));
 
-            fieldLength = new UnsignedShort(binary.subList(offset + 16, 16)).toShort() * 8;
+                fieldLength = 104;
+            } else {
+                ePCParameterListType = new SignedShort(binary.subList(
+                        offset + 6, 10));
+
+                fieldLength = new UnsignedShort(binary.subList(offset + 16, 16)).toShort() * 8;
+            }
 
             // Stops on a zero or oversized length, which would otherwise loop forever or read past
             // the end. Entries decoded so far are kept.
