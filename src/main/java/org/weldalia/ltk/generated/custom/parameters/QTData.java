@@ -4,6 +4,7 @@ import org.weldalia.Logger;
 import org.weldalia.ltk.generated.parameters.Custom;
 import org.weldalia.ltk.types.LLRPBitList;
 import org.weldalia.ltk.types.UnsignedInteger;
+import org.weldalia.ltk.types.UnsignedShort;
 import org.weldalia.ltk.types.UnsignedShortArray;
 import org.weldalia.ltk.types.UnsignedShortArray_HEX;
 
@@ -37,11 +38,15 @@ public class QTData extends Custom {
     offset += UnsignedInteger.length();
 
     /* qT_Control */
+    // array. first 16 bits indicate length of array
+    int fieldCount = new UnsignedShort(bitList.subList(offset,
+        UnsignedShort.length())).toInteger();
+    int tempLength = (UnsignedShort.length() * fieldCount) + UnsignedShort.length();
     this.qT_Control = new UnsignedShortArray_HEX(bitList.subList(offset,
-        UnsignedShortArray.length()));
-    // The array slice and the offset step both use UnsignedShortArray.length(), so both move by
+        tempLength));
+    // The array slice and the offset step both use tempLength, so both move by
     // the same amount.
-    offset += UnsignedShortArray.length();
+    offset += tempLength;
   }
 
   @Override
