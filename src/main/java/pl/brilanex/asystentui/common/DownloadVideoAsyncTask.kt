@@ -116,9 +116,8 @@ class DownloadVideoAsyncTask(
     }
 
     override fun onPostExecute(result: String?) {
-        // Gets the path even if the copy failed after the file opened; the result text is not
-        // passed on.
-        callback.onPostExecute(filePath)
+        // Gets the path only when no error text was returned; the result text is not passed on.
+        callback.onPostExecute(if (result == null) filePath else null)
         super.onPostExecute(result)
     }
 }
