@@ -17,10 +17,10 @@ class MenuItemHelper {
          * Animates menu action to indicate that some process is ongoing.
          */
         fun rotate(item: MenuItem?) = item?.run {
-            // With no action view the context is null and nothing is animated.
-            val imageView = actionView
+            // With no action view nothing is animated.
+            val imageView = actionView ?: return@run
             val rotation = AnimationUtils.loadAnimation(
-                imageView?.context, R.anim.rotate
+                imageView.context, R.anim.rotate
             )
             // Rotation repeats until stopAnimation clears it.
             rotation.repeatCount = Animation.INFINITE
