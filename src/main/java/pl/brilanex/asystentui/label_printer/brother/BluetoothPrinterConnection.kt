@@ -47,6 +47,6 @@ class BluetoothPrinterConnection(private val macAddress: String) : PrinterConnec
     }
 
     override fun print(quantity: Int) {
-        printer.printlabel(1, 1)
+        printer.printlabel(quantity, 1)
     }
 }
