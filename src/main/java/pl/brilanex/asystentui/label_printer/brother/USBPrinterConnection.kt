@@ -47,6 +47,6 @@ class USBPrinterConnection(private val context: Context) : PrinterConnection {
     }
 
     override fun print(quantity: Int) {
-        printer.printlabel(1, 1)
+        printer.printlabel(quantity, 1)
     }
 }
