@@ -47,6 +47,6 @@ class WiFiPrinterConnection(private val ipAddress: String) : PrinterConnection {
     }
 
     override fun print(quantity: Int) {
-        printer.printlabel(1, 1)
+        printer.printlabel(quantity, 1)
     }
 }
