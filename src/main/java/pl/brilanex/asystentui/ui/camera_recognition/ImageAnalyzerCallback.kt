@@ -29,9 +29,10 @@ class ImageAnalyzerCallback(private val activity: CameraRecognitionActivity) : I
             activity.plateText = recognizedText
         }
         // Results can come in off the main thread, so view changes are posted to the UI thread.
+        val displayBitmap = cropBitmap.copy(cropBitmap.config ?: Bitmap.Config.ARGB_8888, false)
         activity.runOnUiThread {
             activity.overlayView.setBox(cropRect)
-            activity.resultPlateImageView.setImageBitmap(cropBitmap)
+            activity.resultPlateImageView.setImageBitmap(displayBitmap)
             // The latest raw reading is shown even before it is accepted as the plate.
             activity.resultPlateTextView.text = activity.getString(R.string.plate_format, recognizedText)
         }
