@@ -84,7 +84,14 @@ class TensorflowDetector(private val context: Context,
             }
         }
 
-        return Interpreter(modelFile, options);
+        return try {
+            Interpreter(modelFile, options)
+        } catch (e: Exception) {
+            println("Błąd tworzenia interpretera z delegatem, używam CPU. ${e.message}");
+            e.printStackTrace();
+            gpuDelegate?.close();
+            Interpreter(modelFile, Interpreter.Options())
+        }
     }
 
     /**
