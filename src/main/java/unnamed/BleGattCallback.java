@@ -297,10 +297,10 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                                 sum += response[j];
                                             }
                                             int checksum = -sum;
-                                            response[4] = (char) (checksum >> 8 & 0xff);
-                                            response[5] = (char) (checksum & 0xff);
+                                            response[5] = (char) (checksum >> 8 & 0xff);
+                                            response[6] = (char) (checksum & 0xff);
                                             try {
-                                                scanner.K(String.valueOf(response, 0, 6).getBytes("ISO-8859-1"));
+                                                scanner.K(String.valueOf(response, 0, 7).getBytes("ISO-8859-1"));
                                                 a.Y = 1;
                                             } catch (UnsupportedEncodingException e) {
                                                 e.printStackTrace();
