@@ -405,6 +405,9 @@ public final class BluetoothThread extends Thread {
 
                 try {
                     // Blocks until the connection succeeds or fails.
+                    if (this.socket == null) {
+                        throw new IOException("socket not created");
+                    }
                     this.socket.connect();
                 } catch (IOException e) {
                     // On failure the handler gets message 15 with a toast text and the device. The
@@ -431,7 +434,9 @@ public final class BluetoothThread extends Thread {
                     service.clearConnection();
 
                     try {
-                        this.socket.close();
+                        if (this.socket != null) {
+                            this.socket.close();
+                        }
                     } catch (IOException closeException) {
                         BluetoothService.LOGGER.log(Level.WARNING, "unable to close() socket during connection failure", closeException);
                     }
