@@ -60,7 +60,7 @@ class CameraButtonListener(
             3 -> {
                 val galleryIntent = Intent(
                     Intent.ACTION_PICK,
-                    MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 )
                 galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple)
 

@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
+import android.content.ContentUris
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
@@ -76,13 +78,17 @@ class CameraHost(private val test: AppTest, private val started: () -> Intent?) 
         settle()
     }
 
-    /** The user opens the gallery and picks [count] pictures (content URIs of the gallery's provider). */
+    /** The collection the app's gallery pick asked for. */
+    var gallery: Uri? = null
+
+    /** The user opens the gallery and picks [count] pictures (content URIs of the collection the app asked for). */
     fun galleryPicked(count: Int) {
         click("gallery_btn")
+        gallery = shadowOf(camera).peekNextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data
         val uris = (1..count).map {
             val file = File(test.activity.filesDir, "gallery${++picked}.jpg")
             writeJpeg(file)
-            val uri = Uri.parse("content://media/internal/images/media/$picked")
+            val uri = ContentUris.withAppendedId(gallery!!, picked.toLong())
             shadowOf(camera.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
             uri
         }
@@ -189,6 +195,8 @@ class PhotoTest : AppTest() {
         host.click("next_btn")
         assertTrue(host.screen is CameraFragment)
         host.galleryPicked(2)
+        // The user's photos are on shared storage, not among the system's internal media.
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, host.gallery)
         host.click("accept_btn")
         val grid = host.camera.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, grid.adapter!!.itemCount)
