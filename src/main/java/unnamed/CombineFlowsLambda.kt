@@ -5,6 +5,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.getOrElse
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +27,7 @@ suspend fun CoroutineScope.combineFlowsLambda(
             channel.send(it)
         }
     }
-    (firstChannel as SendChannel<*>).invokeOnClose { job.cancel() }
+    (firstChannel as SendChannel<*>).invokeOnClose { job.cancel(AbortFlowException(job)) }
     try {
         val context = this.coroutineContext
         val threadContextElements = threadContextElements(context)
@@ -34,7 +35,10 @@ suspend fun CoroutineScope.combineFlowsLambda(
         withContextUndispatched(combinedContext, Unit) {
             second.collect { value ->
                 withContextUndispatched(context, Unit, threadContextElements) {
-                    collector.emit(transform(firstChannel.receive(), value))
+                    val firstValue = firstChannel.receiveCatching().getOrElse {
+                        throw it ?: AbortFlowException(job)
+                    }
+                    collector.emit(transform(firstValue, value))
                 }
             }
         }
