@@ -140,7 +140,7 @@ public final class PlatformHelper implements Continuation, LibraryVersionCompone
                 return targetInfo != null ? String.valueOf(targetInfo.targetSdkVersion) : "";
             case 6:
                 ApplicationInfo minInfo = context.getApplicationInfo();
-                return minInfo != null ? String.valueOf(minInfo.minSdkVersion) : "";
+                return (minInfo != null && Build.VERSION.SDK_INT >= 24) ? String.valueOf(minInfo.minSdkVersion) : "";
             case 7:
                 // The checks run in a fixed order, so a device reporting several features gets the
                 // first match, e.g. television wins over watch.
