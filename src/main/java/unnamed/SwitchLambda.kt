@@ -82,14 +82,14 @@ class SwitchLambda(
                             prefs[PreferenceCleaner.COUNT_KEY] = count
                         }}
                     }
-                    // The count goes up even when the entry was already in the set, because a Set
+                    // The count goes up only when the entry was not already in the set, because a Set
                     // stores it only once.
                     val users = prefs[entryKey].orEmpty().toMutableSet()
-                    users.add(entry)
+                    val added = users.add(entry)
                     prefs[entryKey] = users
                     // The count and the last entry are written together, so a repeat of this entry
                     // next time takes the relabel branch.
-                    prefs[PreferenceCleaner.COUNT_KEY] = count + 1L
+                    prefs[PreferenceCleaner.COUNT_KEY] = if (added) count + 1L else count
                     prefs[PreferenceCleaner.LAST_ENTRY_KEY] = entry
             }
             null
