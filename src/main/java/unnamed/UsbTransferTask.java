@@ -83,9 +83,9 @@ public final class UsbTransferTask implements Runnable {
                     /* do nothing */
                 }
                 UsbDeviceConnection connection = BrotherUSBActivity.usbConnection;
-                UsbEndpoint endpoint = BrotherUSBActivity.inEndpoint;
+                UsbEndpoint endpoint = BrotherUSBActivity.outEndpoint;
                 byte[] data = activity.sendData;
-                // Writes sendData through the in endpoint with a 300 ms timeout, and success means
+                // Writes sendData through the out endpoint with a 300 ms timeout, and success means
                 // a positive byte count.
                 if (connection.bulkTransfer(endpoint, data, data.length, 300) > 0) {
                     activity.transferStatus = 0;
