@@ -63,15 +63,18 @@ public class MotoC1G2ReadBuffer extends Custom
     i += UnsignedShort.length();
     this.accessPassword = new UnsignedInteger(UnsignedIntReader.readUnsignedInteger(paramLLRPBitList,Integer.valueOf(i)));
     i += UnsignedInteger.length();
-    // wordPtr takes a slice of UnsignedShortArray.length() bits starting at the current offset, so
-    // its size is fixed by that length rather than by a count in the data.
+    // Each array is a 16-bit element count followed by that many 16-bit elements.
+    int arrayLength = UnsignedShort.length() + UnsignedShortArray.length()
+        * new UnsignedShort(BitListFieldReader.readUnsignedShort(paramLLRPBitList,Integer.valueOf(i))).toInteger();
     this.wordPtr = new UnsignedShortArray_HEX(paramLLRPBitList.subList(Integer.valueOf(i),
-        Integer.valueOf(UnsignedShortArray.length())));
-    i += UnsignedShortArray.length();
+        Integer.valueOf(arrayLength)));
+    i += arrayLength;
+    arrayLength = UnsignedShort.length() + UnsignedShortArray.length()
+        * new UnsignedShort(BitListFieldReader.readUnsignedShort(paramLLRPBitList,Integer.valueOf(i))).toInteger();
     this.bitCount = new UnsignedShortArray_HEX(paramLLRPBitList.subList(Integer.valueOf(i),
-        Integer.valueOf(UnsignedShortArray.length())));
+        Integer.valueOf(arrayLength)));
     // The final advance leaves i at the end of the body; nothing reads it afterwards.
-    i += UnsignedShortArray.length();
+    i += arrayLength;
   }
   
   @Override
