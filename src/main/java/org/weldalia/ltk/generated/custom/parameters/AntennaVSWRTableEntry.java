@@ -114,7 +114,7 @@ public class AntennaVSWRTableEntry extends Custom
 
 	@Override
 	public 	String getName() {
-		return "$parameter.Name";
+		return "AntennaVSWRTableEntry";
 	};
 
 	/* methods for LLRP parameter fields */

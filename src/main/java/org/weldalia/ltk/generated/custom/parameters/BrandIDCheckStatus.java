@@ -72,7 +72,7 @@ public class BrandIDCheckStatus extends Custom
 
 	@Override
 	public 	String getName() {
-		return "$parameter.Name";
+		return "BrandIDCheckStatus";
 	};
 
 	/* methods for LLRP parameter fields */

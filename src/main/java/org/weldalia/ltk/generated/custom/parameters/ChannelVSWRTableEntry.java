@@ -137,7 +137,7 @@ public class ChannelVSWRTableEntry extends Custom
 
 	@Override
 	public 	String getName() {
-		return "$parameter.Name";
+		return "ChannelVSWRTableEntry";
 	};
 
 	/* methods for LLRP parameter fields */

@@ -133,7 +133,7 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT extends Custom
 
 	@Override
 	public 	String getName() {
-		return "$parameter.Name";
+		return "MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT";
 	};
 
 	/* methods for LLRP parameter fields */

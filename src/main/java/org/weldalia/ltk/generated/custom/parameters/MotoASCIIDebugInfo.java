@@ -80,7 +80,7 @@ public class MotoASCIIDebugInfo extends Custom
 
 	@Override
 	public 	String getName() {
-		return "$parameter.Name";
+		return "MotoASCIIDebugInfo";
 	};
 
 	/* methods for LLRP parameter fields */

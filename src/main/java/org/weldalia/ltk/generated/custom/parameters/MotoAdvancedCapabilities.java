@@ -198,7 +198,7 @@ public class MotoAdvancedCapabilities extends  Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAdvancedCapabilities";
     }
 	
 	//-- setter

@@ -229,7 +229,7 @@ public class MotoAntennaConfig extends  Custom {
 	
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaConfig";
 	  }
 	
 	//-- setter

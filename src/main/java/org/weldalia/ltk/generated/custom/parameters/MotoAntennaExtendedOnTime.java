@@ -90,7 +90,7 @@ public class MotoAntennaExtendedOnTime extends  Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaExtendedOnTime";
     }
 	
 	//-- setter

@@ -133,7 +133,7 @@ public class MotoAntennaMapTable extends  Custom {
 	
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaMapTable";
     }
 	
 	public UnsignedInteger getXpseudo() {

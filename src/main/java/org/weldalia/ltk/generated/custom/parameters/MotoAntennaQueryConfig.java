@@ -110,7 +110,7 @@ public class MotoAntennaQueryConfig extends  Custom {
 	
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaQueryConfig";
     }
     
 	//-- setter

@@ -110,7 +110,7 @@ public class MotoC1G2ReadBufferOpSpecResult extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoC1G2ReadBufferOpSpecResult";
   }
   
   public UnsignedShort getOpSpecID()

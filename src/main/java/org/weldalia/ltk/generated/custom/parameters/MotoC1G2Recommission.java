@@ -101,7 +101,7 @@ public class MotoC1G2Recommission extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoC1G2Recommission";
   }
   
   public UnsignedShort getOpSpecID()

@@ -88,7 +88,7 @@ public class MotoC1G2RecommissionOpSpecResult extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoC1G2RecommissionOpSpecResult";
   }
   
   public UnsignedShort getOpSpecID()

@@ -149,7 +149,7 @@ public class MotoC1G2Untraceable extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoC1G2Untraceable";
   }
   
   public UnsignedShort getOpSpecID()

@@ -105,7 +105,7 @@ public class MotoC1G2UntraceableOpSpecResult extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoC1G2UntraceableOpSpecResult";
   }
   
   public UnsignedShort getOpSpecID()

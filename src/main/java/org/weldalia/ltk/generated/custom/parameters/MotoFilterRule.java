@@ -161,7 +161,7 @@ public class MotoFilterRule extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFilterRule";
 	}
 
 	public MotoFilterRuleRuleType getRuleType() {

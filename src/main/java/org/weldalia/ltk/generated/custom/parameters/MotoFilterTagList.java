@@ -97,7 +97,7 @@ public class MotoFilterTagList extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFilterTagList";
 	}
 
 	public MotoFilterTagListMatch getMatch() {

@@ -69,7 +69,7 @@ public class MotoFilterTimeOfDay extends Custom implements
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFilterTimeOfDay";
 	}
 
 	public UnsignedLong getMicroseconds() {

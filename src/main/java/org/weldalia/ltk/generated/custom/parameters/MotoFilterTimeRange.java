@@ -111,7 +111,7 @@ public class MotoFilterTimeRange extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFilterTimeRange";
 	}
 
 	public MotoFilterTimeRangeTimeFormat getTimeFormat() {

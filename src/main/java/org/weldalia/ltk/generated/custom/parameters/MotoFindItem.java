@@ -90,7 +90,7 @@ public class MotoFindItem extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFindItem";
 	}
 
 	public UnsignedShort getMode() {

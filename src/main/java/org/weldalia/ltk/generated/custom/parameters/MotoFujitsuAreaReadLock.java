@@ -155,8 +155,7 @@ public class MotoFujitsuAreaReadLock
     @Override
     public String getName() {
 
-        // Returns the literal text "$parameter.Name", not the class name.
-        return "$parameter.Name";
+        return "MotoFujitsuAreaReadLock";
     }
 
     public UnsignedShort getOpSpecID() {

@@ -94,8 +94,7 @@ public class MotoFujitsuAreaReadLockOpSpecResult
     @Override
     public String getName() {
 
-        // Returns the literal text "$parameter.Name", not the class name.
-        return "$parameter.Name";
+        return "MotoFujitsuAreaReadLockOpSpecResult";
     }
 
     public UnsignedShort getOpSpecID() {

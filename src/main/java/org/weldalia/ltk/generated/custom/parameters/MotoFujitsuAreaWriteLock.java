@@ -160,8 +160,7 @@ public class MotoFujitsuAreaWriteLock
     @Override
     public String getName() {
 
-        // Returns the literal text "$parameter.Name", not the class name.
-        return "$parameter.Name";
+        return "MotoFujitsuAreaWriteLock";
     }
 
     public UnsignedShort getOpSpecID() {

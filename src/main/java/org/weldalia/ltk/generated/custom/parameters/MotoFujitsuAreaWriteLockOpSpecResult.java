@@ -101,8 +101,7 @@ public class MotoFujitsuAreaWriteLockOpSpecResult
     @Override
     public String getName() {
 
-        // Returns the literal text "$parameter.Name", not the class name.
-        return "$parameter.Name";
+        return "MotoFujitsuAreaWriteLockOpSpecResult";
     }
 
     public UnsignedShort getOpSpecID() {

@@ -134,8 +134,7 @@ public class MotoFujitsuAreaWriteLockWOPassword
     @Override
     public String getName() {
 
-        // Returns the literal text "$parameter.Name", not the class name.
-        return "$parameter.Name";
+        return "MotoFujitsuAreaWriteLockWOPassword";
     }
 
     public UnsignedShort getOpSpecID() {

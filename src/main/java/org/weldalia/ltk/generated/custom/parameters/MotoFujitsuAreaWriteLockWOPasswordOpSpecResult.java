@@ -96,8 +96,7 @@ public class MotoFujitsuAreaWriteLockWOPasswordOpSpecResult
     @Override
     public String getName() {
 
-        // Returns the literal text "$parameter.Name", not the class name.
-        return "$parameter.Name";
+        return "MotoFujitsuAreaWriteLockWOPasswordOpSpecResult";
     }
 
     public UnsignedShort getOpSpecID() {

@@ -58,7 +58,7 @@ public class MotoGeneralCapabilities extends Custom {
     }
 
     @Override
-    public String getName() { return "$parameter.Name"; }
+    public String getName() { return "MotoGeneralCapabilities"; }
     
      /** {@inheritDoc} */
     @Override

@@ -36,7 +36,7 @@ public class MotoGeneralGetParams extends Custom {
     }
 
     @Override
-    public String getName() { return "$parameter.Name"; }
+    public String getName() { return "MotoGeneralGetParams"; }
     
      /** {@inheritDoc} */
     @Override

@@ -41,7 +41,7 @@ public class MotoGeneralRequestCapabilities extends Custom {
     }
 
     @Override
-    public String getName() { return "$parameter.Name"; }
+    public String getName() { return "MotoGeneralRequestCapabilities"; }
     
      /** {@inheritDoc} */
     @Override

@@ -67,7 +67,7 @@ public class MotoGenericCustomOpSpec extends Custom {
     }
 
     @Override
-    public String getName() { return "$parameter.Name"; }
+    public String getName() { return "MotoGenericCustomOpSpec"; }
     
      /** {@inheritDoc} */
     @Override

@@ -40,7 +40,7 @@ public class MotoGenericCustomOpSpecResult extends Custom {
     }
 
     @Override
-    public String getName() { return "$parameter.Name"; }
+    public String getName() { return "MotoGenericCustomOpSpecResult"; }
     
      /** {@inheritDoc} */
     @Override

@@ -41,7 +41,7 @@ public class MotoGenericParamData extends Custom implements MotoGenericParamSpec
     }
 
     @Override
-    public String getName() { return "$parameter.Name"; }
+    public String getName() { return "MotoGenericParamData"; }
     
      /** {@inheritDoc} */
     @Override

@@ -103,7 +103,7 @@ public class MotoGenericParamValue extends Custom implements MotoGenericParamSpe
 
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoGenericParamValue";
 	}
 	public GenericParameterType getParameter() {
 		return this.parameter;

@@ -111,7 +111,7 @@ public class MotoGenericParameter extends Custom {
 	}
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoGenericParameter";
 	}
 	public UnsignedShort getParamNumber() {
 		return this.paramNumber;

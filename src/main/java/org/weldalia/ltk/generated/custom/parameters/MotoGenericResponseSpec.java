@@ -98,7 +98,7 @@ public class MotoGenericResponseSpec extends Custom {
 
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoGenericResponseSpec";
 	}
 	public GenericResponseSpecType getResponseParameter() {
 		return this.responseParameter;

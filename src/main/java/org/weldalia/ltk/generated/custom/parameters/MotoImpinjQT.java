@@ -172,7 +172,7 @@ public class MotoImpinjQT extends Custom {
 
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoImpinjQT";
 	}
 	public UnsignedInteger getAccessPassword() {
 		return this.accessPassword;

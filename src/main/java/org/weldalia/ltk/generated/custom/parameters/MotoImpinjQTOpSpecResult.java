@@ -165,7 +165,7 @@ public class MotoImpinjQTOpSpecResult extends Custom {
 
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoImpinjQTOpSpecResult";
 	}
 	public UnsignedShort getOpSpecID() {
 		return this.opSpecID;

@@ -137,7 +137,7 @@ public class MotoLocationCapabilities extends Custom {
     }
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoLocationCapabilities";
 	}
 	public UnsignedInteger getVersion() {
 		return this.version;

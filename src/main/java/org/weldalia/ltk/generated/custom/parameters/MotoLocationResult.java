@@ -92,7 +92,7 @@ public class MotoLocationResult extends Custom {
 
 	@Override
     public String getName() {
-	    return "$parameter.Name";
+	    return "MotoLocationResult";
 	}
 	public SignedShort getRelativeDistance() {
 		return this.relativeDistance;

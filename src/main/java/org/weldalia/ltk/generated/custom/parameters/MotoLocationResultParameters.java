@@ -118,7 +118,7 @@ public class MotoLocationResultParameters extends Custom{
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoLocationResultParameters";
 	}
 
 }

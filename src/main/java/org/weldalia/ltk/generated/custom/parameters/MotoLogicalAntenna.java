@@ -92,7 +92,7 @@ public class MotoLogicalAntenna extends Custom{
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoLogicalAntenna";
 	}
 
 }

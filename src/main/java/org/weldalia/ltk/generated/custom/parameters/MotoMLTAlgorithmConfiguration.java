@@ -270,7 +270,7 @@ public class MotoMLTAlgorithmConfiguration extends Custom{
 
         @Override
         public String getName() {
-        return "$parameter.Name";
+        return "MotoMLTAlgorithmConfiguration";
         }
 
 }

@@ -217,7 +217,7 @@ public class MotoMLTAlgorithmReport extends Custom{
 
     @Override
     public String getName() {
-    return "$parameter.Name";
+    return "MotoMLTAlgorithmReport";
     }
 
 }

@@ -95,7 +95,7 @@ public class MotoNXPSetQuiet extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoNXPSetQuiet";
    }
 
    public UnsignedInteger getAccessPassword()

@@ -96,7 +96,7 @@ public class MotoNXPSetQuietOpSpecResult extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoNXPSetQuietOpSpecResult";
    }
 
    public UnsignedShort getOpSpecID()

@@ -138,7 +138,7 @@ public class MotoPersistenceCapabilities extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoPersistenceCapabilities";
    }
 
    public UnsignedInteger getVersion()

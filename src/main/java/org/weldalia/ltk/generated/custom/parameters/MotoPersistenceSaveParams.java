@@ -113,7 +113,7 @@ public class MotoPersistenceSaveParams extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoPersistenceSaveParams";
    }
 
    public Bit getSaveConfiguration()

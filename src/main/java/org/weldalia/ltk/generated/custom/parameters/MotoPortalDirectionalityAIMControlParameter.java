@@ -91,7 +91,7 @@ public class MotoPortalDirectionalityAIMControlParameter extends Custom implemen
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoPortalDirectionalityAIMControlParameter";
    }
 
    public void setConfidenceThreshold(UnsignedInteger confidenceThreshold)

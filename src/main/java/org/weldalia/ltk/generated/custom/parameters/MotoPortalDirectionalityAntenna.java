@@ -108,7 +108,7 @@ public class MotoPortalDirectionalityAntenna extends Custom
    @Override
    public String getName()
    {
-      return "$parameter.Name";
+      return "MotoPortalDirectionalityAntenna";
    }
 
    public void setAntennaID(UnsignedShort antennaID)

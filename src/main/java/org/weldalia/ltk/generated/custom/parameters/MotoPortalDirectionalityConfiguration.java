@@ -225,7 +225,7 @@ public List<MotoPortalDirectionalitySource> getMotoPortalDirectionalitySourceLis
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoPortalDirectionalityConfiguration";
 }
 
 public void setMode(MotoPortalDirectionalityMode mode) {

@@ -131,7 +131,7 @@ public UnsignedInteger getGeneric()
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoPortalDirectionalityEngineerParameter";
 }
 
 public UnsignedInteger getTimeSinceFirst()

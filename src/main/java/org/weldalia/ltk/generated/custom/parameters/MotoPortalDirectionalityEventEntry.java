@@ -141,7 +141,7 @@ public UnsignedLong_DATETIME getMicroseconds()
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoPortalDirectionalityEventEntry";
 }
 
 public UnsignedShort getSourceID()

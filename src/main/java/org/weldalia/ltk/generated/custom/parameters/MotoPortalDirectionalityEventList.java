@@ -141,7 +141,7 @@ public List<MotoPortalDirectionalityEventEntry> getMotoPortalDirectionalityEvent
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoPortalDirectionalityEventList";
 }
 
 public void setMotoPortalDirectionalityEventEntryList(List<MotoPortalDirectionalityEventEntry> list) {

@@ -153,7 +153,7 @@ public List<MotoPortalDirectionalityAntenna> getMotoPortalDirectionalityAntennaL
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoPortalDirectionalitySource";
 }
 
 public UnsignedShort getSourceID()

@@ -114,7 +114,7 @@ public MotoReportTriggerType getMotoReportTrigger()
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoROReportTrigger";
 }
 
 public void setMotoReportTrigger(MotoReportTriggerType v) {

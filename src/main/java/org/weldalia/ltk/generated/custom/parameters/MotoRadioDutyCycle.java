@@ -113,7 +113,7 @@ public UnsignedByte getDutyCycleIndex()
 
 @Override
 public String getName() { 
-	return "$parameter.Name";
+	return "MotoRadioDutyCycle";
 }
 
 public void setDutyCycleIndex(UnsignedByte v) {

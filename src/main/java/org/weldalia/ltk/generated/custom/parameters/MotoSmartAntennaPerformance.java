@@ -106,7 +106,7 @@ public class MotoSmartAntennaPerformance extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartAntennaPerformance";
     }
 
     public UnsignedShort getTotalReadsPercent() {

@@ -147,7 +147,7 @@ public class MotoSmartCeilingTagsEvent extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartCeilingTagsEvent";
     }
 
     public void setEPCParameterList(List<EPCParameter> ePCParameterList) {

@@ -187,7 +187,7 @@ public class MotoSmartConfigureReaderDiagnostics extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartConfigureReaderDiagnostics";
     }
 
     public UnsignedInteger getPeriod() {

@@ -89,7 +89,7 @@ public class MotoSmartDebugInfo extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartDebugInfo";
     }
 
     public void setactiveOlioId(UnsignedShort activeOlioId) {

@@ -117,7 +117,7 @@ public class MotoSmartDiagnosticReportTrigger extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartDiagnosticReportTrigger";
     }
 
     public UnsignedInteger getReportPeriod() {

@@ -121,7 +121,7 @@ public class MotoSmartReaderDiagnosticsEvent extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartReaderDiagnosticsEvent";
     }
 
     public void setMotoSmartAntennaPerformanceList(

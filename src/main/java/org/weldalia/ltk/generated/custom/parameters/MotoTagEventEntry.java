@@ -94,7 +94,7 @@ public class MotoTagEventEntry extends org.weldalia.ltk.generated.parameters.Cus
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagEventEntry";
   }
 
   public void setEventType(org.weldalia.ltk.generated.custom.enumerations.MotoTagEventTypeEnum eventType) {

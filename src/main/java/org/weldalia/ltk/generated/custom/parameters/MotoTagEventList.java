@@ -109,7 +109,7 @@ public class MotoTagEventList extends org.weldalia.ltk.generated.parameters.Cust
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagEventList";
   }
 
   public void setMotoTagEventEntryList(List<MotoTagEventEntry> value) {

@@ -124,7 +124,7 @@ public class MotoTagEventSelector extends org.weldalia.ltk.generated.parameters.
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagEventSelector";
   }
 
   /**

@@ -121,7 +121,7 @@ public class MotoTagEventsGenerationCapabilities extends org.weldalia.ltk.genera
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagEventsGenerationCapabilities";
   }
 
   public UnsignedInteger getVersion() {

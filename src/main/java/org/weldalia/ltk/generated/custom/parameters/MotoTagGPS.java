@@ -92,7 +92,7 @@ public class MotoTagGPS extends org.weldalia.ltk.generated.parameters.Custom {
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagGPS";
   }
 
   /**

@@ -76,7 +76,7 @@ public class MotoTagPhase extends org.weldalia.ltk.generated.parameters.Custom {
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagPhase";
   }
 
   public SignedShort getPhase() {

@@ -99,7 +99,7 @@ public class MotoTagReadResultParameters extends org.weldalia.ltk.generated.para
   }
 
   public String getName() {
-    return "$parameter.Name";
+    return "MotoTagReadResultParameters";
   }
 
   public UnsignedLong_DATETIME getReadTimeStamp() {

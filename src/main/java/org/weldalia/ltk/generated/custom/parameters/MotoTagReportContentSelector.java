@@ -181,7 +181,7 @@ public class MotoTagReportContentSelector extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoTagReportContentSelector";
 	}
 
 	public void setEnableAntennaPhysicalPortConfig(

@@ -29,7 +29,7 @@ public class MotoTagReportMode extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTagReportMode";
     }
 
     public MotoReportFormat reportFormat;

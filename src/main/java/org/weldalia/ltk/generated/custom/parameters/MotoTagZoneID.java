@@ -29,7 +29,7 @@ public class MotoTagZoneID extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTagZoneID";
     }
 
     public UnsignedShort zoneID;

@@ -30,7 +30,7 @@ public class MotoTagZoneName extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTagZoneName";
     }
 
     public UTF8String_UTF_8 zoneName;

@@ -27,7 +27,7 @@ public class MotoTimeLimitParams extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTimeLimitParams";
     }
 
     public UnsignedInteger motionDelay;

@@ -28,7 +28,7 @@ public class MotoTimeWindowSizeParams extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTimeWindowSizeParams";
     }
 
     public UnsignedInteger movementTime;

@@ -30,7 +30,7 @@ public class MotoTransitionResultParameters extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTransitionResultParameters";
     }
 
     public SignedInteger transitionDirectionEstimation;

@@ -28,7 +28,7 @@ public class MotoTransitionSlopeTable extends Custom
     @Override
     public String getName()
     {
-         return "$parameter.Name";
+         return "MotoTransitionSlopeTable";
     }
 
     public SignedInteger slope;

@@ -97,7 +97,7 @@ public class QTData extends Custom {
 
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "QTData";
   }
 
 }

@@ -86,7 +86,7 @@ public class ZebraDistance extends Custom {
 
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "ZebraDistance";
   }
 
 }

@@ -156,7 +156,7 @@ public class ZebraROSpecStartTrigger extends Custom {
 
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "ZebraROSpecStartTrigger";
   }
 
 }

@@ -113,7 +113,7 @@ public class ZebraROSpecStopTrigger extends Custom {
 
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "ZebraROSpecStopTrigger";
   }
 
 }

@@ -159,7 +159,7 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter {
 
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "ZebraROTriggerSpec";
   }
 
 }
