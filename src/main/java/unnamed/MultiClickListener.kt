@@ -1,9 +1,7 @@
 package unnamed
 
-import android.util.Pair
 import android.view.MenuItem
 import android.view.View
-import ja.burhanrashid52.photoeditor.PhotoFilter
 import kotlin.jvm.internal.Ref
 import pl.brilanex.asystentui.ui.WebViewFragmentBase
 import pl.brilanex.asystentui.ui.picture_editor.ColorPickerAdapter
@@ -21,14 +19,14 @@ class MultiClickListener<T : Any, U : Any>(private val type: Int, private val fi
 
                 // Uses the holder's current adapter position; a holder without a position gives an
                 // index outside the color list.
-                adapter.onColorPickerClickListener.onColorPickerClickListener((adapter.colorPickerColors[holder.adapterPosition]).toInt())
+                adapter.onColorPickerClickListener.onColorPickerClickListener(adapter.colorPickerColors[holder.adapterPosition])
             }
             1 -> {
                 val adapter = first as FilterViewAdapter
                 val holder = second as FilterViewAdapter.ViewHolder
 
                 // Uses layout position, not adapter position, to pick the filter pair.
-                adapter.filterListener.onFilterSelected((adapter.mPairList[holder.layoutPosition] as Pair<String, PhotoFilter>).second)
+                adapter.filterListener.onFilterSelected(adapter.mPairList[holder.layoutPosition].second)
             }
             else -> {
                 val fragment = first as WebViewFragmentBase
