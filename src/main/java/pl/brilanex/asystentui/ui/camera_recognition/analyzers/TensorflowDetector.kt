@@ -124,11 +124,9 @@ class TensorflowDetector(private val context: Context,
             // matching ModelOutputShape.createBuffer().
             val detectionResult = if (outputBuffer is Array<*> && outputBuffer.isNotEmpty() && outputBuffer[0] is Array<*> && (outputBuffer[0] as Array<*>).isNotEmpty() && (outputBuffer[0] as Array<*>)[0] is FloatArray) {
 
-                @Suppress("UNCHECKED_CAST") val rawOutput = outputBuffer as Array<Array<FloatArray>>;
-
                 // Boxes are kept above config.minConfidence and scaled from the frameSize square
                 // to the bitmap.
-                return@withContext DetectBoxParser.parse(rawOutput,
+                return@withContext DetectBoxParser.parse(outputBuffer,
                     bitmap.width,
                     bitmap.height,
                     config.minConfidence,
