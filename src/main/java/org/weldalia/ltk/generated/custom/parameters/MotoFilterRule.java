@@ -57,7 +57,8 @@ public class MotoFilterRule extends Custom {
 				subParamLength = tmpPLength.toShort() * 8;
 			}
 
-			if (tmpTV.equals(Custom.TYPENUM)) {
+			if (tmpTV.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(binaryMsgAsList, lastReadBitIndex + 64))
+					.equals(new UnsignedInteger(MotoFilterRSSIRange.PARAMETER_SUBTYPE))) {
 				if (binaryMsgAsList.get(lastReadBitIndex)) {
 					subParamLength = MotoFilterRSSIRange.length();
 				}
@@ -81,7 +82,8 @@ public class MotoFilterRule extends Custom {
 				subParamLength = tmpPLength.toShort() * 8;
 			}
 
-			if (tmpTV.equals(Custom.TYPENUM)) {
+			if (tmpTV.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(binaryMsgAsList, lastReadBitIndex + 64))
+					.equals(new UnsignedInteger(MotoFilterTimeRange.PARAMETER_SUBTYPE))) {
 				if (binaryMsgAsList.get(lastReadBitIndex)) {
 					subParamLength = MotoFilterTimeRange.length();
 				}
@@ -105,7 +107,8 @@ public class MotoFilterRule extends Custom {
 				subParamLength = tmpPLength.toShort() * 8;
 			}
 
-			if (tmpTV.equals(Custom.TYPENUM)) {
+			if (tmpTV.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(binaryMsgAsList, lastReadBitIndex + 64))
+					.equals(new UnsignedInteger(MotoFilterTagList.PARAMETER_SUBTYPE))) {
 				int tagListLength = binaryMsgAsList.get(lastReadBitIndex) ?
 					MotoFilterTagList.length().intValue() : subParamLength;
 				motoFilterTagList = new MotoFilterTagList(binaryMsgAsList.subList(lastReadBitIndex, tagListLength));
