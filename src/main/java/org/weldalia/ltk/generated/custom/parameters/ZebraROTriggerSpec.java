@@ -55,9 +55,10 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter {
         length *= 8;
       }
 
-      // A type mismatch skips decoding without advancing, so the second block reads at the same
-      // position.
-      if (signedShort.equals(TYPENUM)) {
+      // A type or subtype mismatch skips decoding without advancing, so the second block reads at
+      // the same position.
+      if (signedShort.equals(TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(bitList, offset + 64))
+          .equals(new UnsignedInteger(ZebraROSpecStartTrigger.PARAMETER_SUBTYPE))) {
         if (bitList.get(offset)) {
           // A fixed-length child gets its size from length(), which is 0.
           length = ZebraROSpecStartTrigger.length();
@@ -85,7 +86,8 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter {
         length *= 8;
       }
 
-      if (signedShort.equals(TYPENUM)) {
+      if (signedShort.equals(TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(bitList, offset + 64))
+          .equals(new UnsignedInteger(ZebraROSpecStopTrigger.PARAMETER_SUBTYPE))) {
         if (bitList.get(offset)) {
           length = ZebraROSpecStopTrigger.length();
         }
