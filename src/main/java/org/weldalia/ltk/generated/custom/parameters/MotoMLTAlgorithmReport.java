@@ -85,10 +85,10 @@ public class MotoMLTAlgorithmReport extends Custom{
                             paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(list,
                                             k + tlvHeaderLengthBitCount))).toShort()*8;
                     }
-                    // Every slot compares against the same Custom.TYPENUM, so the slot is chosen
-                    // by position, not by subtype. A missing earlier parameter shifts the later
-                    // ones into the wrong slots.
-                    if (typeNum.equals(Custom.TYPENUM)) {
+                    // Each slot takes a Custom parameter only when its subtype matches, so a
+                    // missing earlier parameter leaves the later ones for their own slots.
+                    if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                                    .equals(new UnsignedInteger(MotoLocationResultParameters.PARAMETER_SUBTYPE))) {
                             if (list.get(k)) {
                                     // MotoLocationResultParameters.length() returns 0, so the TV
                                     // path gives an empty sub-list and k does not advance.
@@ -112,7 +112,8 @@ public class MotoMLTAlgorithmReport extends Custom{
                             paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(list,
                                             k + tlvHeaderLengthBitCount))).toShort()*8;
                     }
-                    if (typeNum.equals(Custom.TYPENUM)) {
+                    if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                                    .equals(new UnsignedInteger(MotoTagReadResultParameters.PARAMETER_SUBTYPE))) {
                             if (list.get(k)) {
                                     paramLength = MotoTagReadResultParameters.length();
                             }
@@ -132,7 +133,8 @@ public class MotoMLTAlgorithmReport extends Custom{
                             paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(list,
                                             k + tlvHeaderLengthBitCount))).toShort()*8;
                     }
-                    if (typeNum.equals(Custom.TYPENUM)) {
+                    if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                                    .equals(new UnsignedInteger(MotoTransitionResultParameters.PARAMETER_SUBTYPE))) {
                             if (list.get(k)) {
                                     paramLength = MotoTransitionResultParameters.length();
                             }
@@ -152,7 +154,8 @@ public class MotoMLTAlgorithmReport extends Custom{
                             paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(list,
                                             k + tlvHeaderLengthBitCount))).toShort()*8;
                     }
-                    if (typeNum.equals(Custom.TYPENUM)) {
+                    if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                                    .equals(new UnsignedInteger(MotoReaderTypeParams.PARAMETER_SUBTYPE))) {
                             if (list.get(k)) {
                                     paramLength = MotoReaderTypeParams.length();
                             }
