@@ -100,11 +100,14 @@ public class MotoMLTAlgorithmConfiguration extends Custom{
         e = new UnsignedInteger(UnsignedIntReader.read(list, k));
         k += UnsignedInteger.length();
         this.motoAntennaMapTableList = new LinkedList();
-        // This loop takes every remaining TLV until the end of the list, whatever its type, so the
-        // slope loop below and the optional blocks only run if this loop stops early. The type
-        // read into signedShort is never checked.
+        // This loop takes Custom TLVs with the antenna-map subtype and stops at any other
+        // parameter, which is left for the slope loop and the optional blocks below.
         while (k < list.length()) {
             SignedShort signedShort = new SignedShort(BitListFieldReader.readField(k, 6, list, tlvTypeBitCount));
+            if (!signedShort.equals(Custom.TYPENUM) || !new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                            .equals(new UnsignedInteger(MotoAntennaMapTable.PARAMETER_SUBTYPE))) {
+                break;
+            }
             // The 16-bit field is read as a length in bytes and multiplied by 8 to give bits. For
             // example, a length of 12 gives 96 bits. toShort makes a length of 0x8000 or more come
             // out negative, and checkParamLength then rejects it.
@@ -121,6 +124,10 @@ public class MotoMLTAlgorithmConfiguration extends Custom{
         this.motoTransitionSlopeTableList = new LinkedList();
         while (k < list.length()) {
             SignedShort signedShort = new SignedShort(BitListFieldReader.readField(k, 6, list, tlvTypeBitCount));
+            if (!signedShort.equals(Custom.TYPENUM) || !new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                            .equals(new UnsignedInteger(MotoTransitionSlopeTable.PARAMETER_SUBTYPE))) {
+                break;
+            }
             paramLength = (new UnsignedShort(BitListFieldReader.readField(k, tlvHeaderLengthBitCount, list,
                             tlvHeaderLengthBitCount))).toShort() * 8;
             checkParamLength(list, k, paramLength);
@@ -141,9 +148,10 @@ public class MotoMLTAlgorithmConfiguration extends Custom{
                 paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(
                                 list, k + tlvHeaderLengthBitCount))).toShort() * 8;
             }
-            // This block is only entered when the type equals Custom.TYPENUM. The length read here
-            // is not validated by checkParamLength.
-            if (typeNum.equals(Custom.TYPENUM)) {
+            // This block is only entered when the type equals Custom.TYPENUM and the subtype matches.
+            // The length read here is not validated by checkParamLength.
+            if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                            .equals(new UnsignedInteger(MotoTimeWindowSizeParams.PARAMETER_SUBTYPE))) {
                 if (list.get(k)) {
                     paramLength = MotoTimeWindowSizeParams.length();
                 }
@@ -164,7 +172,8 @@ public class MotoMLTAlgorithmConfiguration extends Custom{
                 paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(
                                 list, k + tlvHeaderLengthBitCount))).toShort() * 8;
             }
-            if (typeNum.equals(Custom.TYPENUM)) {
+            if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                            .equals(new UnsignedInteger(MotoTimeLimitParams.PARAMETER_SUBTYPE))) {
                 if (list.get(k)) {
                     paramLength = MotoTimeLimitParams.length();
                 }
@@ -184,7 +193,8 @@ public class MotoMLTAlgorithmConfiguration extends Custom{
                 paramLength = (new UnsignedShort(BitListFieldReader.readUnsignedShort(
                                 list, k + tlvHeaderLengthBitCount))).toShort() * 8;
             }
-            if (typeNum.equals(Custom.TYPENUM)) {
+            if (typeNum.equals(Custom.TYPENUM) && new UnsignedInteger(UnsignedIntReader.read(list, k + 64))
+                            .equals(new UnsignedInteger(MotoReaderTypeParams.PARAMETER_SUBTYPE))) {
                 if (list.get(k)) {
                     paramLength = MotoReaderTypeParams.length();
                 }
