@@ -108,9 +108,9 @@ public class MotoGenericCustomOpSpec extends Custom {
         offset += reservedBitsB.length();
         // FIELD motoGenericParamSpecList
         motoGenericParamSpecList = new LinkedList();
-        // Parses at most one header here and never adds it or advances offset; the list stays
-        // empty and the response loop starts at the same offset.
-        if (offset < list.length()) {
+        // Takes nested param data and param value parameters by their subtype, advancing offset by
+        // each one's length; the first other parameter is left for the response loop.
+        while (offset < list.length()) {
             // SubType
             SignedShort subType = new SignedShort ((BitListFieldReader.readField(offset,6,list,10)));
             // Length in bytes
@@ -120,6 +120,17 @@ public class MotoGenericCustomOpSpec extends Custom {
             int llength = slength *8;
             Custom element = new Custom(list.subList(Integer.valueOf(offset), Integer.valueOf(llength)));
             Custom candidate = new Custom(list.subList(Integer.valueOf(offset), Integer.valueOf(llength)));
+            UnsignedInteger elementSubtype = new UnsignedInteger(UnsignedIntReader.read(list, Integer.valueOf(offset + 64)));
+            if (subType.equals(Custom.TYPENUM) && elementSubtype.equals(new UnsignedInteger(MotoGenericParamData.PARAMETER_SUBTYPE))) {
+                motoGenericParamSpecList.add(new MotoGenericParamData(element));
+            } else if (subType.equals(Custom.TYPENUM) && elementSubtype.equals(new UnsignedInteger(MotoGenericParamValue.PARAMETER_SUBTYPE))) {
+                motoGenericParamSpecList.add(new MotoGenericParamValue(element));
+            } else {
+                break;
+            }
+            offset += llength;
+        }
+        if (motoGenericParamSpecList.isEmpty()) {
             logger.warn("no parameter for motoGenericParamSpecList but List is not optional");
         }
         
