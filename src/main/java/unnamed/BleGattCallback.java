@@ -17,6 +17,7 @@ import com.zebra.scannercontrol.a;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 public final class BleGattCallback extends BluetoothGattCallback {
     private static final String UUID_INFO_INPUT = "4b0e1f59-c0f4-4eee-91ad-da9a1532ea00";
@@ -455,7 +456,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                             if (retransmit) {
                                                 Log.i(a.V, "ProtocolDefs.DECODE_DATA retransmit");
                                             }
-                                            if (retransmit && a.c0 == a.a0) {
+                                            if (retransmit && Arrays.equals(a.c0, a.a0.toByteArray())) {
                                                 Log.i(a.V, "ProtocolDefs.DECODE_DATA retransmit and same as previous barcode. Ignore this.");
                                             } else {
                                                 byte[] decodeDataForBarcodeEvent = DecodeDataProcessor.getDecodeDataForBarcodeEvent(a.a0, scanner.N, scanner.q);
@@ -463,7 +464,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                                 Log.i(a.V, "ProtocolDefs.DECODE_DATA Barcode Data = ** Use Debug Build *** Type = " + (int) barcodeType);
                                                 scanner.barcodeEvent(decodeDataForBarcodeEvent, barcodeType);
                                             }
-                                            a.c0 = a.a0;
+                                            a.c0 = a.a0.toByteArray();
                                             a.Z.reset();
                                             a.a0.reset();
                                         }
